@@ -1,0 +1,5 @@
+package app.callback
+
+interface ValueSetter<T> {
+    fun setValue(value: T)
+}

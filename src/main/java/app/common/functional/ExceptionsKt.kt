@@ -1,0 +1,12 @@
+package app.common.functional
+
+import app.common.platform.platformImplementations
+
+/** Adds the specified exception to the list of exceptions that were
+ * suppressed to deliver this exception. */
+fun Throwable.addSuppressed(exception: Throwable) {
+    // Identity check: a throwable is never recorded as suppressed by itself.
+    if (this !== exception) {
+        platformImplementations.addSuppressed(this, exception)
+    }
+}

@@ -1,0 +1,3 @@
+package app.comparison
+
+internal open class ComparisonsCompat : ComparisonUtils()

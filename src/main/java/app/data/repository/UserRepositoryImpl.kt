@@ -1,0 +1,48 @@
+package app.data.repository
+
+import app.mapper.UserMapper
+import com.torranix.wastelogicsprinterapp.data.entities.User
+import com.torranix.wastelogicsprinterapp.data.objectBox.objectBoxEntities.UserEntity
+import io.objectbox.Box
+import io.objectbox.BoxStore
+import r8.f_2
+import repository.UserRepository
+
+class UserRepositoryImpl (
+    private val boxStore: BoxStore,
+    private val mapper: UserMapper,
+) : UserRepository {
+    private val userBox: Box<UserEntity> = boxStore.boxFor(UserEntity::class.java)
+
+    // id -1 marks several stored users, id 0 marks none
+    private fun findLoggedUser(): User {
+        val user = userBox.all
+        return when {
+            user.size == 1 -> mapper.toUser(user[0])
+            user.size > 1 -> User(-1)
+            else -> User(0)
+        }
+    }
+
+    override fun deleteLoggedUser(): f_2<Boolean> {
+        return getLoggedUser().E { user ->
+            if (user.id > 0) {
+                userBox.remove(user.id)
+                true
+            } else false
+        }
+    }
+
+    override fun getLoggedUser(): f_2<User> {
+        return f_2.D(1).T(j9.a_2.b())
+            .E { findLoggedUser() }
+    }
+
+    override fun storeUser(user: User): f_2<Boolean> {
+        return f_2.D(user).E {
+            userBox.removeAll()
+            userBox.put(mapper.toEntity(user))
+            true
+        }
+    }
+}

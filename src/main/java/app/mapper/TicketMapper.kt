@@ -1,0 +1,50 @@
+package app.mapper
+
+import app.image.BitmapCodec
+import com.torranix.wastelogicsprinterapp.data.entities.Ticket
+import com.torranix.wastelogicsprinterapp.data.objectBox.objectBoxEntities.TicketEntity
+
+class TicketMapper(
+    private val orderMapper: OrderMapper
+) {
+
+    fun toTicket(ticketEntity: TicketEntity): Ticket {
+        val ticket =
+            Ticket(
+                id = ticketEntity.id,
+                order = orderMapper.toOrder(ticketEntity.order.getTarget())
+            )
+        ticket.signatureFile = ticketEntity.signatureFile
+        ticket.signatureChanged = ticketEntity.signatureChanged
+        ticket.printName = ticketEntity.printName
+        ticket.pdfFile = ticketEntity.pdfFile
+
+        ticketEntity.signature?.let {
+            ticket.signature = BitmapCodec.decode(ticketEntity.signature!!)
+        }
+
+        return ticket
+    }
+
+    fun toEntity(ticket: Ticket): TicketEntity {
+        val ticketEntity = TicketEntity(
+            id = ticket.id
+        )
+        ticketEntity.orderId = ticket.order.id
+        ticketEntity.signatureFile = ticket.signatureFile
+        ticketEntity.signatureChanged = ticket.signatureChanged
+        ticketEntity.printName = ticket.printName
+        ticketEntity.pdfFile = ticket.pdfFile
+
+        ticket.signature?.let {
+            ticketEntity.signature = BitmapCodec.encode(ticket.signature!!)
+        }
+
+        return ticketEntity
+    }
+
+
+    fun toEntities(tickets: Collection<Ticket>): List<TicketEntity> =
+        tickets.map { category -> toEntity(category) }
+
+}

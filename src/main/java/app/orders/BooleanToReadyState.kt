@@ -1,0 +1,5 @@
+package app.orders
+
+internal object BooleanToReadyState : (Boolean) -> IdleChanges {
+    override fun invoke(value: Boolean) = IdleChanges()
+}

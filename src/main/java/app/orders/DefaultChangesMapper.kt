@@ -1,0 +1,6 @@
+package app.orders
+
+internal object DefaultChangesMapper : (Boolean) -> PartialStateChanges.ResetChanges {
+    override fun invoke(it: Boolean): PartialStateChanges.ResetChanges =
+        PartialStateChanges.ResetChanges()
+}

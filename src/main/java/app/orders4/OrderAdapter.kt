@@ -1,0 +1,38 @@
+package app.orders4
+
+import android.annotation.SuppressLint
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import events.ClickObservable
+import app.orders2.OrderItem
+import reactive.ResultCallback
+import tickets.TicketId
+
+class OrderAdapter(private val inflater: LayoutInflater, private val orderSelectedSubject: ResultCallback<TicketId>) : RecyclerView.Adapter<OrderViewHolder>() {
+    private val orders = ArrayList<OrderItem>()
+
+    private fun selectOrder(i: Int, o: Any) {
+        orderSelectedSubject.accept(TicketId(orders[i].ticketId.id))
+    }
+
+    override fun getItemCount(): Int {
+        return orders.size
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, i: Int): OrderViewHolder {
+        return OrderViewHolder.create(inflater, parent)
+    }
+
+    @SuppressLint("CheckResult")
+    override fun onBindViewHolder(holder: OrderViewHolder, i: Int) {
+        holder.bind(orders[i])
+        ClickObservable.clicks(holder.itemView).subscribe { o -> selectOrder(i, o) }
+    }
+
+    fun setOrders(newOrders: List<OrderItem>) {
+        orders.clear()
+        orders.addAll(newOrders)
+        notifyDataSetChanged()
+    }
+}

@@ -1,0 +1,11 @@
+package app.printer
+
+import com.torranix.wastelogicsprinterapp.data.entities.Printer
+import models.BluetoothDevice2
+
+sealed interface PrinterAction {
+    class SelectPrinter(val printer: Printer): PrinterAction
+    class ConfirmPrinter(val printer: Printer): PrinterAction
+    class BluetoothScanResults(val btResults: List<BluetoothDevice2>): PrinterAction
+    class Dismiss : PrinterAction
+}

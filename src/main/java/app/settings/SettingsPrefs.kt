@@ -1,0 +1,20 @@
+package app.settings
+
+import android.content.Context
+import android.content.SharedPreferences
+
+object SettingsPrefs {
+    fun getPreferences(context: Context): SharedPreferences {
+        return context.getSharedPreferences("wapp_settings", Context.MODE_PRIVATE)
+    }
+
+    var SharedPreferences.readOnly: Boolean
+        get() = getBoolean("read_only", false)
+        set(value) {
+            edit().putBoolean("read_only", value).apply()
+        }
+
+    fun SharedPreferences.clearReadOnly() {
+        edit().putBoolean("read_only", false).apply()
+    }
+}

@@ -1,0 +1,11 @@
+package app.sort
+
+import com.hannesdorfmann.mosby3.mvp.MvpView
+import io.reactivex.Observable
+import app.sortorder.SortActionRequest
+
+interface SortView : MvpView {
+    val startTrigger: Observable<Boolean>
+    fun render(state: SortViewState)
+    val sortRequests: Observable<SortActionRequest>
+}

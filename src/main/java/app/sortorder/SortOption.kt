@@ -1,0 +1,3 @@
+package app.sortorder
+
+class SortOption( val sortBy: String = "")

@@ -1,0 +1,54 @@
+package app.ticket.fetch
+
+import base.UseCase
+import com.google.firebase.perf.FirebasePerformance
+import com.torranix.wastelogicsprinterapp.data.entities.Ticket
+import r8.f_2
+import welreren.DownloadSignatureUseCase
+import welreren.SaveTicketUseCase
+import usecase.GetOrderWithCompanyUseCase
+
+/**
+ * Use case that downloads the order for a given order id and builds a ticket from it.
+ * If no error occurred it then downloads the signature for the ticket and saves the ticket.
+ * An instance of this class expects a numeric value in order to work properly.
+ */
+class RemoteTicketFetcher(
+        private val downloadOrderUseCase: GetOrderWithCompanyUseCase,
+        private val downloadSignatureUseCase: DownloadSignatureUseCase,
+        private val saveTicketUseCase: SaveTicketUseCase
+) : UseCase<Long, RemoteTicketFetcher.TicketResult>() {
+
+    override fun run(params: Long) = f_2.D(params)
+            .u { orderId ->
+                val singleTrace = FirebasePerformance.getInstance().newTrace("get_ticket_remotely")
+                singleTrace.start()
+                downloadOrderUseCase.execute(orderId).E {
+                    val ticket = Ticket(it.order.id, it.order, it.order.driverName)
+                    singleTrace.stop()
+                    TicketResult(ticket, if (it.error.isEmpty()) "" else it.error)
+                }
+            }
+            .u {
+                if (it.error.isNotEmpty()) {
+                    f_2.D(it)
+                } else {
+                    val singleTrace = FirebasePerformance.getInstance().newTrace("get_sig_locally_or_remotely")
+                    singleTrace.start()
+                    downloadSignatureUseCase.execute(it.ticket)
+                            .u { result ->
+                                val anConfig = result.ticket
+                                // Without a print name the driver's name is printed on the ticket
+                                if (result.error.isEmpty() && anConfig.printName.isEmpty() && anConfig.order.driverName.isNotEmpty()) {
+                                    anConfig.printName = anConfig.order.driverName
+                                }
+                                saveTicketUseCase.execute(anConfig).E { ticketResult ->
+                                    singleTrace.stop()
+                                    TicketResult(anConfig, result.error)
+                                }
+                            }
+                }
+            }
+
+    class TicketResult(val ticket: Ticket, val error: String)
+}

@@ -1,0 +1,25 @@
+package app.usecase
+
+import app.usecase.base.UseCase
+import io.reactivex.Observable
+import network.PrinterApi
+import repository.PhotoRepository
+import util.FileUtils
+import java.io.File
+
+class DeletePhotoUseCase(
+    private val repository: PhotoRepository,
+    val service: PrinterApi
+) : UseCase<Boolean, Long>() {
+
+    override fun run(params: Long): Observable<Boolean> {
+        return repository.getPhoto(params)
+            .flatMap { photo ->
+                FileUtils.delete(File(photo.path))
+                service.deletePhoto(photo.orderId.toString(), photo.photoId.toString())
+                    .flatMap {
+                        repository.deletePhoto(params)
+                    }
+            }
+    }
+}

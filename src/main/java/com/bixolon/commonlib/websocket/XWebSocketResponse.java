@@ -1,0 +1,32 @@
+package com.bixolon.commonlib.websocket;
+
+import com.bixolon.commonlib.http.XHttpRequest;
+
+public class XWebSocketResponse
+{
+	private final String TAG = XWebSocketResponse.class.getSimpleName();	
+	
+	public native void InitVariable();	
+	public native void SetHttpStatus(int status_code);
+	public native void AddHeader(String key, String value);	
+	public native void AddBody(String body);
+	public native String ToString();
+	
+	public void makeHandshakeResponse(int statusCode, XHttpRequest httpRequest)
+	{
+		InitVariable();
+		
+		SetHttpStatus(statusCode);
+		
+		// Header : Upgrade, Connection, Sec-WebSocket-Accept, Sec-WebSocket-Protocol(choice)
+		AddHeader("Upgrade", httpRequest.GetHeaderValue("Upgrade"));
+		AddHeader("Connection", httpRequest.GetHeaderValue("Connection"));
+		AddHeader("Sec-WebSocket-Accept", XWebSocketUtil.MakeAcceptString(httpRequest.GetHeaderValue("Sec-WebSocket-Key")));
+
+		String protocol = httpRequest.GetHeaderValue("Sec-WebSocket-Protocol");
+		if(!protocol.isEmpty())		
+		{
+			AddHeader("Sec-WebSocket-Protocol", protocol);
+		}
+	}
+}

@@ -1,0 +1,64 @@
+package com.bixolon.mpos;
+
+import android.content.Context;
+
+import com.bixolon.mpos.event.StatusUpdateEvent;
+
+/**
+ * USBSerial class
+ */
+public class MPosControllerUSBSerial extends MPosControllerDevices {
+    private String TAG = MPosControllerUSBSerial.class.getSimpleName();
+
+    public MPosControllerUSBSerial() {
+        super();
+        deviceType      = 120;
+        deviceId        = deviceType;
+        deviceTypeMaxId = USB_SERIAL_END;
+        printerControl  = null;
+        resultCode      = 0L;
+        interfaceType   = 0;
+        commandMode     = 0;
+        transactionMode = 0;
+        address         = "";
+        port            = DEFAULT_PORT;
+    }
+
+    @Override
+    public long openService(Context ctx){
+        return openService(deviceId, ctx);
+    }
+
+    @Override
+    public long openService(int deviceId, Context ctx){
+        if(isBgateMode()) {
+            if ((deviceId < 120) || (deviceId > deviceTypeMaxId)) {
+                resultCode = 1004L;
+                return 1004L;
+            }
+        }
+
+        resultCode = super.openService(deviceId,ctx);
+        if (resultCode == 0L) {
+            eventCallbacks.fireStatusUpdateEvent(new StatusUpdateEvent(this, 2001));
+        }
+        return resultCode;
+    }
+
+    @Override
+    public long openService(int deviceId, int pid ,Context ctx){
+        if(isBgateMode()) {
+            if ((deviceId < 120) || (deviceId > deviceTypeMaxId)) {
+                resultCode = 1004L;
+                return 1004L;
+            }
+        }
+        resultCode = super.openService(deviceId,pid,ctx);
+        if (resultCode == 0L) {
+            eventCallbacks.fireStatusUpdateEvent(new StatusUpdateEvent(this, 2001));
+        }
+        return resultCode;
+    }
+
+
+}

@@ -1,0 +1,18 @@
+package com.torranix.wastelogicsprinterapp.data.objectBox.objectBoxEntities
+
+import io.objectbox.annotation.Entity
+import io.objectbox.relation.ToMany
+
+@Entity()
+class AicComplianceDataEntity(
+    var orderId: Long = 0) {
+    lateinit var grades: ToMany<AicComplianceGradeEntity>
+
+    var vehicleCleaned: String = ""
+    var tasccSchemeId: String = ""
+    var trailerNumber: String = ""
+
+    override fun toString(): String {
+        return "AicComplianceDataEntity(orderId=$orderId, vehicleCleaned=$vehicleCleaned, tasccSchemeId='$tasccSchemeId', trailerNumber='$trailerNumber', grades='${grades}')"
+    }
+}

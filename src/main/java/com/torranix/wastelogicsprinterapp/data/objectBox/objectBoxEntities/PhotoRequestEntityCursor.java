@@ -1,0 +1,50 @@
+package com.torranix.wastelogicsprinterapp.data.objectBox.objectBoxEntities;
+
+import io.objectbox.BoxStore;
+import io.objectbox.Cursor;
+import io.objectbox.Transaction;
+
+public final class PhotoRequestEntityCursor extends Cursor<PhotoRequestEntity> {
+    @Override
+    public final long v(PhotoRequestEntity entity) {
+        return idGetter.a(entity);
+    }
+
+    private static final PhotoRequestEntityInfo.PhotoRequestEntityIdGetter idGetter = PhotoRequestEntityInfo.idGetter;
+
+    private static final int photoRequestPropertyId1 = PhotoRequestEntityInfo.orderIdProperty.f;
+
+    private static final int photoRequestPropertyId2 = PhotoRequestEntityInfo.pathProperty.f;
+
+    public PhotoRequestEntityCursor(Transaction tx, long cursor, BoxStore boxStore) {
+        super(tx, cursor, PhotoRequestEntityInfo.instance, boxStore);
+    }
+
+    @Override
+    public long Z(PhotoRequestEntity entity) {
+        String path = entity.getPath();
+        int propertyId2 = path != null ? photoRequestPropertyId2 : 0;
+        long id = collect313311(e, entity.getId(), 3,
+                propertyId2, path,
+                0, null,
+                0, null,
+                0, null,
+                photoRequestPropertyId1, entity.getOrderId(),
+                0, 0,
+                0, 0,
+                0, 0,
+                0, 0,
+                0, 0,
+                0, 0.0F,
+                0, 0.0);
+        entity.setId(id);
+        return id;
+    }
+
+    static final class CursorFactory implements m8.b_2<PhotoRequestEntity> {
+        @Override
+        public Cursor<PhotoRequestEntity> a(Transaction tx, long cursor, BoxStore boxStore) {
+            return new PhotoRequestEntityCursor(tx, cursor, boxStore);
+        }
+    }
+}

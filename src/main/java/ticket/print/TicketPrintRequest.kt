@@ -1,0 +1,9 @@
+package ticket.print
+
+import com.torranix.wastelogicsprinterapp.data.entities.Ticket
+
+class TicketPrintRequest(
+    val ticket: Ticket,
+    val copies: Int,
+) {
+}

@@ -1,0 +1,7 @@
+package ticket.print
+
+class TicketResult(
+    val success: Boolean,
+    val error: String,
+) {
+}

@@ -1,0 +1,3 @@
+package tickets
+
+class PageCount(val count: Int)

@@ -1,0 +1,3 @@
+package tickets
+
+class TicketCounter(val id: Long, val count: Int = 1)

@@ -1,0 +1,3 @@
+package tickets
+
+class Timestamp(val timestamp: Long)

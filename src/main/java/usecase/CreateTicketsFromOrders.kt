@@ -1,0 +1,25 @@
+package usecase
+
+import com.torranix.wastelogicsprinterapp.data.entities.Order
+import com.torranix.wastelogicsprinterapp.data.entities.Ticket
+import domain.UseCase
+import r8.f_2
+import repository.OrderRepository
+import repository.TicketRepository
+
+class CreateTicketsFromOrders(
+    private val repository: OrderRepository,
+    private val ticketRepository: TicketRepository,
+) : UseCase<Boolean, List<Order>>() {
+
+    /** Updates the given orders, then saves a new ticket for each of them */
+    override fun run(params: List<Order>): f_2<Boolean> {
+        return repository.updateOrders(params).u {
+            val tickets = params.map {
+                Ticket(it.id, it, it.driverName)
+            }
+            ticketRepository.insertNewTickets(tickets)
+        }
+    }
+
+}

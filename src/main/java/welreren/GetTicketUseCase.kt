@@ -1,0 +1,14 @@
+package welreren
+
+import com.torranix.wastelogicsprinterapp.data.entities.Order
+import com.torranix.wastelogicsprinterapp.data.entities.Ticket
+import io.reactivex.Single
+import repository.TicketRepository
+import usecase.UseCase
+
+class GetTicketUseCase(private val ticketRepository: TicketRepository) : UseCase<Ticket, Order>() {
+
+	override fun run(params: Order): Single<Ticket> {
+		return ticketRepository.getTicketForOrder(params)
+	}
+}
