@@ -1,10 +1,11 @@
 #!/bin/bash
-# Copies the sources, less those named in excluded.txt, to target/src-build; then builds R (app and AAR
+# Copies the sources, less those named in excluded.txt, and the stand-ins under ../stubs/*/ to target/src-build; then builds R (app and AAR
 # packages) and the resource package that Robolectric reads, with Debian's aapt.
 set -e
 T=target; L=../android-libs/target/aar
 rm -rf $T/src-build; mkdir -p $T/src-build $T/generated-sources/r $T/res $T/test-classes/com/android/tools
 cp -r src/main/java/. $T/src-build/
+for s in ../stubs/*/; do [ -d "$s" ] && cp -r "$s". $T/src-build/; done
 grep -v '^\s*\(#\|$\)' excluded.txt | while read -r f; do rm -f "$T/src-build/$f"; done
 S=(); P=()
 for d in $L/*/; do
