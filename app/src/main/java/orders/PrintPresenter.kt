@@ -2,7 +2,7 @@ package orders
 
 import android.os.Bundle
 
-import base.BasePresenter
+import app.mvp.BasePresenter
 
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.crashlytics.FirebaseCrashlytics

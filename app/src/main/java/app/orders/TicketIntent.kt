@@ -1,6 +1,6 @@
 package app.orders
 
-import a6.BaseView
+import app.view.BaseView
 import r8.Observable
 import tickets.TicketCopies
 import tickets.TicketCounter

@@ -4,7 +4,7 @@ import app.printer.PrinterAction.BluetoothScanResults
 import app.printer.PrinterAction.ConfirmPrinter
 import app.printer.PrinterAction.Dismiss
 import app.printer.PrinterAction.SelectPrinter
-import base.BasePresenter
+import app.mvp.BasePresenter
 import com.torranix.wastelogicsprinterapp.data.entities.Printer
 import model.PrinterActionRequest
 import r8.f_2

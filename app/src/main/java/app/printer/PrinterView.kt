@@ -1,6 +1,6 @@
 package app.printer
 
-import base.BaseView
+import app.view.BaseView
 import models.PrinterActionRequest
 import r8.f_2
 

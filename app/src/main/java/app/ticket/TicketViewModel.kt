@@ -1,6 +1,6 @@
 package app.ticket
 
-import app.base.BaseView
+import app.view.BaseView
 import tickets.PageCount
 import app.viewdata.ViewData
 import com.torranix.wastelogicsprinterapp.data.entities.PhotoRequest

@@ -1,6 +1,6 @@
 package company.info
 
-import base.BasePresenter
+import app.mvp.BasePresenter
 
 class CompanyInfoPresenter(private val interactor: CompanyInfoInteractor) :
     BasePresenter<Any, Any>() {

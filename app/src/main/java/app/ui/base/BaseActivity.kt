@@ -13,18 +13,19 @@ import app.view.BaseView
 import dagger.android.AndroidInjection
 import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector
-import dagger.android.support.HasSupportFragmentInjector
+import io.reactivex.disposables.CompositeDisposable
+import dagger.android.HasAndroidInjector
 import javax.inject.Inject
 
-abstract class BaseActivity<V : BaseView, P : BasePresenter<V, *>> : BaseMvpActivity<V, P>(), HasSupportFragmentInjector {
+abstract class BaseActivity<V : BaseView, P : BasePresenter<V, *>> : BaseMvpActivity<V, P>(), HasAndroidInjector {
 
     @Inject
     lateinit var manager: FragmentManager
 
     @Inject
-    lateinit var fragmentInjector: DispatchingAndroidInjector<Fragment>
+    lateinit var fragmentInjector: DispatchingAndroidInjector<Any>
 
-    protected val disposables = v8.a_2()
+    protected val compositeDisposable = CompositeDisposable()
 
     protected var viewCache = mutableMapOf<Int, View>()
 
@@ -36,9 +37,9 @@ abstract class BaseActivity<V : BaseView, P : BasePresenter<V, *>> : BaseMvpActi
 
         manager
                 .beginTransaction()
-                .p(container, fragment, tag)
+                .replace(container, fragment, tag)
                 .addToBackStack("MAIN_STACK")
-                .i()
+                .commit()
     }
 
     fun hideKeyboard() {
@@ -57,16 +58,16 @@ abstract class BaseActivity<V : BaseView, P : BasePresenter<V, *>> : BaseMvpActi
 
     override fun onDestroy() {
         super.onDestroy()
-        disposables.e()
+        compositeDisposable.dispose()
     }
 
-    override fun supportFragmentInjector(): AndroidInjector<Fragment> {
+    override fun androidInjector(): AndroidInjector<Any> {
         return fragmentInjector
     }
 
 
     protected fun clearFragments() {
-        manager.U0()
+        manager.popBackStack()
     }
 
 }

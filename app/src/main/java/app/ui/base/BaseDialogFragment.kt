@@ -10,15 +10,15 @@ import app.view.BaseView
 import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector
 import dagger.android.support.AndroidSupportInjection
-import dagger.android.support.HasSupportFragmentInjector
+import dagger.android.HasAndroidInjector
 import javax.inject.Inject
 
-abstract class BaseDialogFragment<V : BaseView, P : BasePresenter<V, *>> : BaseMvpDialogFragment<V, P>(), HasSupportFragmentInjector {
+abstract class BaseDialogFragment<V : BaseView, P : BasePresenter<V, *>> : BaseMvpDialogFragment<V, P>(), HasAndroidInjector {
     @Inject
     lateinit var manager: FragmentManager
 
     @Inject
-    lateinit var fragmentInjector: DispatchingAndroidInjector<Fragment>
+    lateinit var fragmentInjector: DispatchingAndroidInjector<Any>
 
     protected var viewCache = mutableMapOf<Int, View>()
 
@@ -27,7 +27,7 @@ abstract class BaseDialogFragment<V : BaseView, P : BasePresenter<V, *>> : BaseM
         super.onAttach(context)
     }
 
-    override fun supportFragmentInjector(): AndroidInjector<Fragment> {
+    override fun androidInjector(): AndroidInjector<Any> {
         return fragmentInjector
     }
 

@@ -10,25 +10,25 @@ import app.view.BaseView
 import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector
 import dagger.android.support.AndroidSupportInjection
-import dagger.android.support.HasSupportFragmentInjector
+import dagger.android.HasAndroidInjector
 import javax.inject.Inject
 
-abstract class BaseFragment<V : BaseView, P : BasePresenter<V, *>> : BaseMvpFragment<V, P>(), HasSupportFragmentInjector {
+abstract class BaseFragment<V : BaseView, P : BasePresenter<V, *>> : BaseMvpFragment<V, P>(), HasAndroidInjector {
 
     @Inject
     lateinit var manager: FragmentManager
 
     @Inject
-    lateinit var fragmentInjector: DispatchingAndroidInjector<Fragment>
+    lateinit var fragmentInjector: DispatchingAndroidInjector<Any>
 
     protected var viewCache = mutableMapOf<Int, View>()
 
     fun removeFragmentByTag(tag: String) {
-        D0().run {
+        parentFragmentManager.run {
             findFragmentByTag(tag)?.let {
-                beginTransaction().n(it).h()
+                beginTransaction().remove(it).commit()
             }
-            U0()
+            popBackStack()
         }
     }
 
@@ -37,7 +37,7 @@ abstract class BaseFragment<V : BaseView, P : BasePresenter<V, *>> : BaseMvpFrag
         super.onAttach(context)
     }
 
-    override fun supportFragmentInjector(): AndroidInjector<Fragment> {
+    override fun androidInjector(): AndroidInjector<Any> {
         return fragmentInjector
     }
 

@@ -1,0 +1,34 @@
+package app.mvp
+
+import androidx.annotation.StringRes
+import androidx.fragment.app.DialogFragment
+import app.view.BaseView
+
+/** A DialogFragment bound to an MVI presenter, with the title it is shown under. */
+abstract class BaseMvpDialogFragment<V : BaseView, P : BasePresenter<V, *>> : DialogFragment(), BaseView {
+
+    @StringRes
+    open var titleRes: Int = 0
+
+    private var mvpPresenter: P? = null
+
+    abstract fun createPresenter(): P
+
+    @Suppress("UNCHECKED_CAST")
+    override fun onStart() {
+        super.onStart()
+        val presenter = mvpPresenter ?: createPresenter().also { mvpPresenter = it }
+        presenter.attachView(this as V)
+    }
+
+    override fun onStop() {
+        super.onStop()
+        mvpPresenter?.detachView()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        mvpPresenter?.destroy()
+        mvpPresenter = null
+    }
+}
