@@ -16,12 +16,13 @@ import app.ui.base.BaseFragment
 import com.torranix.wastelogicsprinterapp.R
 import com.torranix.wastelogicsprinterapp.customViews.DoodleView
 import com.torranix.wastelogicsprinterapp.customViews.SignatureView
-import e6.a_2
-import k9.b_2
+import app.util2.toPngBytes
+import app.view.BaseView
+import com.jakewharton.rxbinding2.view.RxView
+import io.reactivex.subjects.PublishSubject
 import login.LoginView
-import util.BitmapCodec
 
-class SignatureFragment : BaseFragment<Any, SignaturePresenter>() {
+class SignatureFragment : BaseFragment<BaseView, SignaturePresenter>() {
     companion object {
         // Simple name of the companion object's own class
         private val TAG: String = javaClass.simpleName
@@ -29,10 +30,10 @@ class SignatureFragment : BaseFragment<Any, SignaturePresenter>() {
     }
 
     lateinit var presenter: SignaturePresenter
-    private var signatureSavedListener: b_2<LoginView.SignatureParams>? = null
+    private var signatureSavedListener: PublishSubject<LoginView.SignatureParams>? = null
     private val titleResId = R.string.signature
 
-    override fun providePresenter(): SignaturePresenter = presenter
+    override fun createPresenter(): SignaturePresenter = presenter
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -53,8 +54,8 @@ class SignatureFragment : BaseFragment<Any, SignaturePresenter>() {
 
         signatureView.setup()
 
-        a_2.a(view.findViewById<Button>(ViewIds.saveButton))
-            .Q { onSubmitClicked() }
+        RxView.clicks(view.findViewById<Button>(ViewIds.saveButton))
+            .subscribe { onSubmitClicked() }
 
         // Size the drawing surface once the SignatureView has been laid out
         signatureView.viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
@@ -94,13 +95,13 @@ class SignatureFragment : BaseFragment<Any, SignaturePresenter>() {
 
     private fun onSubmitClicked() {
         val signatureParams = LoginView.SignatureParams(
-            BitmapCodec.encode(requireView().findViewById<SignatureView>(ViewIds.signatureView).signatureBitmap),
+            requireView().findViewById<SignatureView>(ViewIds.signatureView).signatureBitmap.toPngBytes(),
             requireView().findViewById<SignatureView>(ViewIds.signatureView)
                 .findViewById<EditText>(ViewIds.signatureTextInput)
                 .text.toString().trim()
         )
         hideKeyboard()
-        signatureSavedListener?.b(signatureParams)
+        signatureSavedListener?.onNext(signatureParams)
     }
 
     private fun hideKeyboard() {
@@ -111,7 +112,7 @@ class SignatureFragment : BaseFragment<Any, SignaturePresenter>() {
     }
 
     override fun onDestroyView() = super.onDestroyView()
-    fun setSignatureSavedListener(listener: b_2<LoginView.SignatureParams>) {
+    fun setSignatureSavedListener(listener: PublishSubject<LoginView.SignatureParams>) {
         signatureSavedListener = listener
     }
 }

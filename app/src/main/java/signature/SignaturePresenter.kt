@@ -1,7 +1,8 @@
 package signature
 
-import mvp.BasePresenter2
+import app.mvp.BasePresenter
+import app.view.BaseView
 
-class SignaturePresenter : BasePresenter2<Any, Any>() {
-    override fun onInit() = Unit
+class SignaturePresenter : BasePresenter<BaseView, Any>() {
+    override fun bindIntents() = Unit
 }

@@ -2,7 +2,7 @@ package app.di;
 
 import android.app.Application;
 
-import helpers.ResourceHelper;
+import resources.ResourceHelper;
 import inject.InstanceProvider;
 import injectsupport.NullChecks;
 import injectsupport.ProvisionFactory;

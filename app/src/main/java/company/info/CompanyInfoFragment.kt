@@ -5,9 +5,10 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.ui.base.BaseFragment
+import app.view.BaseView
 import com.torranix.wastelogicsprinterapp.R
 
-class CompanyInfoFragment : BaseFragment<Any, CompanyInfoPresenter>() {
+class CompanyInfoFragment : BaseFragment<BaseView, CompanyInfoPresenter>() {
     lateinit var presenter: CompanyInfoPresenter
     private var savedIndex = -1
     companion object

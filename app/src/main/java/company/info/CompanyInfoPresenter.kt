@@ -1,9 +1,10 @@
 package company.info
 
 import app.mvp.BasePresenter
+import app.view.BaseView
 
 class CompanyInfoPresenter(private val interactor: CompanyInfoInteractor) :
-    BasePresenter<Any, Any>() {
+    BasePresenter<BaseView, Any>() {
     override fun bindIntents() {
 
     }

@@ -21,13 +21,13 @@ import app.ui.base.BaseActivity
 import com.jakewharton.rxbinding2.view.RxView
 import com.jakewharton.rxbinding2.widget.RxTextView
 import com.torranix.wastelogicsprinterapp.R
-import com.torranix.wastelogicsprinterapp.customViews.signatureComponent.SignatureFragment
-import com.torranix.wastelogicsprinterapp.printerComponent.PrinterFragment
+import signature.SignatureFragment
+import app.printer.PrinterFragment
 
-import extensions.addTo
-import extensions.getMissingPermissions
-import extensions.hideKeyboard
-import extensions.setup
+import app.util2.createAppFolders
+import app.util2.getMissingPermissions
+import app.util2.hideKeyboard
+import io.reactivex.rxkotlin.addTo
 
 import io.reactivex.Observable
 import io.reactivex.subjects.PublishSubject
@@ -37,22 +37,23 @@ import javax.inject.Inject
 import login.LoginPresenter
 import login.LoginView
 import login.LoginView.LoginParams
-import login.LoginView.SignatureAndPrintName
+import login.LoginView.SignatureParams
 import login.LoginViewState
 
-import navigation.Navigation
+import app.util.Navigator
+import logging.Logger
 
 class  LoginActivity : BaseActivity<LoginView, LoginPresenter>(), LoginView {
 
   @Inject lateinit var presenter: LoginPresenter
-  @Inject lateinit var navigation: Navigation
+  @Inject lateinit var navigation: Navigator
 
   private var errorTapCount = 0
   private val loginParamsSubject = PublishSubject.create<LoginParams>()
   private val usernameSubject = PublishSubject.create<String>()
   private val passwordSubject = PublishSubject.create<String>()
   private val errorClickSubject = PublishSubject.create<Boolean>()
-  private val signatureSubject = PublishSubject.create<SignatureAndPrintName>()
+  private val signatureSubject = PublishSubject.create<SignatureParams>()
   private val printerSubject = PublishSubject.create<Boolean>()
 
   private fun buildLoginParams(): LoginParams {
@@ -79,7 +80,7 @@ class  LoginActivity : BaseActivity<LoginView, LoginPresenter>(), LoginView {
     loginParamsSubject.onNext(buildLoginParams())
 
     val signInButton: Button = findViewById(R.id.btnSignIn)
-    hideKeyboard(signInButton)
+    signInButton.hideKeyboard()
   }
 
   private fun onErrorViewClicked() {
@@ -110,7 +111,7 @@ class  LoginActivity : BaseActivity<LoginView, LoginPresenter>(), LoginView {
     if (denied.isNotEmpty()) {
       finish()
     } else {
-      setup()
+      createAppFolders()
     }
   }
 
@@ -176,10 +177,10 @@ class  LoginActivity : BaseActivity<LoginView, LoginPresenter>(), LoginView {
 
     if (savedInstanceState == null) {
       val signatureFragment = SignatureFragment()
-      signatureFragment.setSignatureSubject(signatureSubject)
+      signatureFragment.setSignatureSavedListener(signatureSubject)
       supportFragmentManager
         .beginTransaction()
-        .add(R.id.flSignatureHolder, signatureFragment, SignatureFragment.tag)
+        .add(R.id.flSignatureHolder, signatureFragment, SignatureFragment.getTag())
         .commit()
 
       val printerFragment = PrinterFragment.newInstance()
@@ -189,15 +190,15 @@ class  LoginActivity : BaseActivity<LoginView, LoginPresenter>(), LoginView {
         .add(R.id.flPrinterChooserHolder, printerFragment, "PrinterFragment")
         .commit()
     } else {
-      val signatureFragment = supportFragmentManager.findFragmentByTag(SignatureFragment.tag)
+      val signatureFragment = supportFragmentManager.findFragmentByTag(SignatureFragment.getTag())
       val fragment = (signatureFragment) as SignatureFragment
-      fragment.setSignatureSubject(signatureSubject)
+      fragment.setSignatureSavedListener(signatureSubject)
 
       val printerFragment = supportFragmentManager.findFragmentByTag("PrinterFragment")
       (printerFragment as PrinterFragment).setConfirmSubject(printerSubject)
     }
 
-    val missingPermissions = getMissingPermissions(this)
+    val missingPermissions = getMissingPermissions()
     if (missingPermissions.isNotEmpty()) {
       val requestPermissions =
         registerForActivityResult(RequestMultiplePermissions()) { permissions ->
@@ -206,13 +207,13 @@ class  LoginActivity : BaseActivity<LoginView, LoginPresenter>(), LoginView {
       requestPermissions.launch(missingPermissions)
     }
 
-    setup()
+    createAppFolders()
   }
 
   override fun render(state: LoginViewState) {
     Logger.error("login state: $state")
     if (state.shouldRedirect) {
-      navigation.redirect()
+      navigation.navigateToMain()
       return
     }
 
@@ -236,12 +237,12 @@ class  LoginActivity : BaseActivity<LoginView, LoginPresenter>(), LoginView {
 
     if (state.shouldSelectPrinter) {
       printerFragment.visibility = View.VISIBLE
-      dismissKeyboard()
+      hideKeyboard()
     }
 
     if (state.userAuthenticated) {
       signatureFragment.visibility = View.VISIBLE
-      dismissKeyboard()
+      hideKeyboard()
     }
 
     val approvePrinterButton: AppCompatCheckBox = findViewById(R.id.chkReadOnly)
@@ -268,15 +269,15 @@ class  LoginActivity : BaseActivity<LoginView, LoginPresenter>(), LoginView {
     signInButton.isEnabled = !input1.isNullOrEmpty() && !input2.isNullOrEmpty()
   }
 
-  override fun getLoginRequests(): Observable<LoginParams> = loginParamsSubject
-  override fun getRedirectRequests(): Observable<Boolean> {
+  override fun loginRequests(): Observable<LoginParams> = loginParamsSubject
+  override fun redirectRequests(): Observable<Boolean> {
     return printerSubject
   }
 
-  override fun getSignatureRequests(): Observable<SignatureAndPrintName> {
+  override fun signatureRequests(): Observable<SignatureParams> {
     return signatureSubject
   }
 
-  override fun getClearErrors(): Observable<Boolean> = errorClickSubject
+  override fun clearErrors(): Observable<Boolean> = errorClickSubject
   override fun createPresenter(): LoginPresenter = presenter
 }

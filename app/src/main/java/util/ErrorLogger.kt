@@ -1,0 +1,3 @@
+package util
+
+typealias ErrorLogger = logging.Logger
