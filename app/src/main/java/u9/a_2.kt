@@ -1,10 +1,11 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "CANNOT_OVERRIDE_INVISIBLE_MEMBER")
 package u9
 
-import app.random.c_2
+import kotlin.random.Random
 
-open class a_2 : t9.a_2() {
+internal open class a_2 : kotlin.internal.jdk7.JDK7PlatformImplementations() {
 
-    override fun b(): c_2 {
-        return ba.a_2()
+    override fun defaultPlatformRandom(): Random {
+        return kotlin.random.jdk8.PlatformThreadLocalRandom()
     }
 }

@@ -1,8 +1,9 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.codec
 
-import app.codec.Buffer
+import okio.Buffer
 import okio.Options
-import app.codec.Segment
+import okio.Segment
 
 /**
  * Reads a line whose terminator sits at index byteCount, dropping a '\r' directly before it. The
@@ -52,7 +53,7 @@ fun Buffer.selectPrefix(options: Options, selectTruncated: Boolean = false): Int
             result = nextResult
         }
 
-        if (segment == null) {
+        if (segment === null) {
             break
         }
 

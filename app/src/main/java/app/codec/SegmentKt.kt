@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.codec
 
 import okio.SegmentedByteString
@@ -23,7 +24,7 @@ fun binarySearch(array: IntArray, ele: Int, fromIndex: Int, toIndex: Int): Int {
 
 
 /** Returns the index of the segment that holds the byte at `pos`.  */
-fun SegmentedByteString.segment(pos: Int):Int {
+internal fun SegmentedByteString.segment(pos: Int):Int {
     // Searching pos + 1 in the end offsets picks the segment containing pos. With offsets [3, 7],
     // pos 3 searches 4 and is not found; its insertion point 1 gives segment 1.
     val segmentPos = binarySearch(directory, pos + 1, 0, segments.size)

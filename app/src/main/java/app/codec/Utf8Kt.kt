@@ -1,6 +1,7 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.codec
 
-import app.codec.Buffer
+import okio.Buffer
 import okio.ByteString
 
 /**

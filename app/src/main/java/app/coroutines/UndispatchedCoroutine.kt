@@ -36,7 +36,7 @@ fun <R, T> (suspend R.() -> T).startCoroutineUndispatched(receiver: R, completio
 }
 
 // Runs the block without dispatching and returns its final state, or COROUTINE_SUSPENDED while it is not done
-fun <T, R> ScopeCoroutine<T>.undispatchedResult(
+internal fun <T, R> ScopeCoroutine<T>.undispatchedResult(
         receiver: R,
         block: suspend R.() -> T
 ): Any? {

@@ -1,6 +1,8 @@
 package app.mainthread
 
-import ga.j0_2
-import ga.l1_2
+import kotlinx.coroutines.Delay
+import kotlinx.coroutines.InternalCoroutinesApi
+import kotlinx.coroutines.MainCoroutineDispatcher
 
-sealed class MainDispatcherBase : l1_2(), j0_2
+@OptIn(InternalCoroutinesApi::class)
+sealed class MainDispatcherBase : MainCoroutineDispatcher(), Delay

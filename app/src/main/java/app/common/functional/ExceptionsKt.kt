@@ -1,6 +1,7 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.common.functional
 
-import app.common.platform.platformImplementations
+import kotlin.internal.IMPLEMENTATIONS as platformImplementations
 
 /** Adds the specified exception to the list of exceptions that were
  * suppressed to deliver this exception. */

@@ -34,7 +34,7 @@ internal class SynchronizedLazyImpl<out T>(initializer: () -> @UnsafeVariance T,
             }
         }
 
-    fun isInitialized(): Boolean = _value !== UninitializedValue
+    override fun isInitialized(): Boolean = _value !== UninitializedValue
 
     override fun toString(): String = if (isInitialized()) value.toString() else "Lazy value not initialized yet."
 }
