@@ -17,6 +17,10 @@ public abstract class LocalSmartCardRWBaseService extends CommonService {
 
     private final LinkedBlockingQueue<byte[]> responseQueue = new LinkedBlockingQueue<>();
 
+    protected LocalSmartCardRWBaseService() {
+        super(new LocalSmartCardRWProperties());
+    }
+
     protected BlockingQueue<byte[]> getResponseQueue() {
         return responseQueue;
     }
