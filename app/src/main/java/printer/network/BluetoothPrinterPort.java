@@ -4,6 +4,7 @@ import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothSocket;
 
+import com.starmicronics.stario.PortInfo;
 import com.starmicronics.stario.StarIOPortException;
 
 import java.io.IOException;

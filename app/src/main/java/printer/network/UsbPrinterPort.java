@@ -11,6 +11,7 @@ import android.hardware.usb.UsbEndpoint;
 import android.hardware.usb.UsbInterface;
 import android.hardware.usb.UsbManager;
 
+import com.starmicronics.stario.PortInfo;
 import com.starmicronics.stario.StarIOPortException;
 
 import java.util.ArrayList;
