@@ -178,6 +178,12 @@ public abstract class CommonService implements BaseService, JposServiceInstance 
                 BlockingQueue<byte[]> queue = responseQueue;
                 if (data != null && queue != null) {
                     queue.offer(data);
+                } else if (data == null) {
+                    try {
+                        Thread.sleep(50);
+                    } catch (InterruptedException e) {
+                        return;
+                    }
                 }
             }
         }
