@@ -3,7 +3,7 @@ package app.analytics
 import android.app.Application
 import android.os.Build
 import android.os.Bundle
-import app.util.UrlEncoder
+import app.util2.extractHost
 import com.google.firebase.analytics.FirebaseAnalytics
 import java.util.Locale
 
@@ -18,7 +18,7 @@ object AnalyticsTracker {
 
     fun logLogin(url: String) {
         try {
-            val hostname = UrlEncoder.encode(url)
+            val hostname = url.extractHost()
             val bundle = Bundle().apply {
                 putString("android_os", Build.VERSION.RELEASE)
                 putString("device", getDeviceName())
