@@ -6,7 +6,9 @@ import io.objectbox.relation.ToMany
 @Entity()
 class AicComplianceDataEntity(
     var orderId: Long = 0) {
-    lateinit var grades: ToMany<AicComplianceGradeEntity>
+    @JvmField @Transient var __boxStore: io.objectbox.BoxStore? = null
+
+    @JvmField var grades: ToMany<AicComplianceGradeEntity> = ToMany(this, AicComplianceDataEntityInfo.gradesRelation)
 
     var vehicleCleaned: String = ""
     var tasccSchemeId: String = ""

@@ -4,33 +4,33 @@ import io.objectbox.relation.ToOne;
 
 import java.util.List;
 
-public final class AicComplianceDataEntityInfo implements io.objectbox.d_2<AicComplianceDataEntity> {
+public final class AicComplianceDataEntityInfo implements io.objectbox.EntityInfo<AicComplianceDataEntity> {
 
     public static final Class<AicComplianceDataEntity> entityClass = AicComplianceDataEntity.class;
 
-    public static final m8.b_2<AicComplianceDataEntity> cursorFactory = new AicComplianceDataEntityCursor.CursorFactory();
+    public static final io.objectbox.internal.CursorFactory<AicComplianceDataEntity> cursorFactory = new AicComplianceDataEntityCursor.CursorFactory();
 
 
     static final AicComplianceDataIdGetter idGetter = new AicComplianceDataIdGetter();
 
-    public final static AicComplianceDataEntityInfo instance = new AicComplianceDataEntityInfo();
+    public final static AicComplianceDataEntityInfo INSTANCE = new AicComplianceDataEntityInfo();
 
-    public static final io.objectbox.i_2<AicComplianceDataEntity> orderIdProperty = new io.objectbox.i_2<>(instance, 0, 1, long.class, "orderId", true, "orderId");
+    public static final io.objectbox.Property<AicComplianceDataEntity> orderIdProperty = new io.objectbox.Property<>(INSTANCE, 0, 1, long.class, "orderId", true, "orderId");
 
-    public static final io.objectbox.i_2<AicComplianceDataEntity> vehicleCleanedProperty = new io.objectbox.i_2<>(instance, 1, 2, String.class, "vehicleCleaned");
+    public static final io.objectbox.Property<AicComplianceDataEntity> vehicleCleanedProperty = new io.objectbox.Property<>(INSTANCE, 1, 2, String.class, "vehicleCleaned");
 
-    public static final io.objectbox.i_2<AicComplianceDataEntity> tasccSchemeIdProperty = new io.objectbox.i_2<>(instance, 2, 3, String.class, "tasccSchemeId");
+    public static final io.objectbox.Property<AicComplianceDataEntity> tasccSchemeIdProperty = new io.objectbox.Property<>(INSTANCE, 2, 3, String.class, "tasccSchemeId");
 
-    public static final io.objectbox.i_2<AicComplianceDataEntity> trailerNumberProperty = new io.objectbox.i_2<>(instance, 3, 4, String.class, "trailerNumber");
+    public static final io.objectbox.Property<AicComplianceDataEntity> trailerNumberProperty = new io.objectbox.Property<>(INSTANCE, 3, 4, String.class, "trailerNumber");
 
-    public static final io.objectbox.i_2<AicComplianceDataEntity>[] allProperties = new io.objectbox.i_2[]{
+    public static final io.objectbox.Property<AicComplianceDataEntity>[] allProperties = new io.objectbox.Property[]{
             orderIdProperty,
             vehicleCleanedProperty,
             tasccSchemeIdProperty,
             trailerNumberProperty
     };
 
-    @SuppressWarnings("unchecked") public static final io.objectbox.i_2<AicComplianceDataEntity> idProperty = orderIdProperty;
+    @SuppressWarnings("unchecked") public static final io.objectbox.Property<AicComplianceDataEntity> idProperty = orderIdProperty;
 
     @Override
     public String getEntityName() {
@@ -38,55 +38,59 @@ public final class AicComplianceDataEntityInfo implements io.objectbox.d_2<AicCo
     }
 
     @Override
-    public Class<AicComplianceDataEntity> z() {
+    public Class<AicComplianceDataEntity> getEntityClass() {
         return entityClass;
     }
 
     @Override
-    public int I() {
+    public int getEntityId() {
         return 11;
     }
 
     @Override
-    public m8.b_2<AicComplianceDataEntity> C() {
+    public io.objectbox.internal.CursorFactory<AicComplianceDataEntity> getCursorFactory() {
         return cursorFactory;
     }
 
     @Override
-    public String B() {
+    public String getDbName() {
         return "AicComplianceDataEntity";
     }
 
     @Override
-    public m8.c_2<AicComplianceDataEntity> o() {
+    public io.objectbox.internal.IdGetter<AicComplianceDataEntity> getIdGetter() {
         return idGetter;
     }
 
     @Override
-    public io.objectbox.i_2<AicComplianceDataEntity>[] w() {
+    public io.objectbox.Property<AicComplianceDataEntity>[] getAllProperties() {
         return allProperties;
     }
 
-    static final class AicComplianceDataIdGetter implements m8.c_2<AicComplianceDataEntity> {
+    static final class AicComplianceDataIdGetter implements io.objectbox.internal.IdGetter<AicComplianceDataEntity> {
         @Override
-        public long a(AicComplianceDataEntity entity) {
+        public long getId(AicComplianceDataEntity entity) {
             return entity.getOrderId();
         }
     }
 
-    public static final q8.a_2<AicComplianceDataEntity, AicComplianceGradeEntity> gradesRelation = new q8.a_2<>(AicComplianceDataEntityInfo.instance,
-            AicComplianceGradeEntityInfo.instance, new m8.g_2<AicComplianceDataEntity>() {
+    public static final io.objectbox.relation.RelationInfo<AicComplianceDataEntity, AicComplianceGradeEntity> gradesRelation = new io.objectbox.relation.RelationInfo<>(AicComplianceDataEntityInfo.INSTANCE,
+            AicComplianceGradeEntityInfo.INSTANCE, new io.objectbox.internal.ToManyGetter<AicComplianceDataEntity>() {
         @Override
-        public List<AicComplianceGradeEntity> k(AicComplianceDataEntity entity) {
+        public List<AicComplianceGradeEntity> getToMany(AicComplianceDataEntity entity) {
             return entity.grades;
         }
     }, AicComplianceGradeEntityInfo.orderIdProperty,
-            new m8.h_2<AicComplianceGradeEntity>() {
+            new io.objectbox.internal.ToOneGetter<AicComplianceGradeEntity>() {
         @Override
-        public ToOne<AicComplianceDataEntity> A(AicComplianceGradeEntity entity) {
+        public ToOne<AicComplianceDataEntity> getToOne(AicComplianceGradeEntity entity) {
             return entity.aicComplianceData;
         }
     }
     );
 
+    @Override
+    public io.objectbox.Property<AicComplianceDataEntity> getIdProperty() {
+        return idProperty;
+    }
 }

@@ -87,4 +87,9 @@ public final class AicComplianceGradeEntityInfo implements EntityInfo<AicComplia
             return object.getMobileId();
         }
     }
+
+    @Override
+    public io.objectbox.Property<AicComplianceGradeEntity> getIdProperty() {
+        return primaryKeyProperty;
+    }
 }

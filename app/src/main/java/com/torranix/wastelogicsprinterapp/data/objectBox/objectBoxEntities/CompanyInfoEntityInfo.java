@@ -89,4 +89,8 @@ public final class CompanyInfoEntityInfo implements EntityInfo<CompanyInfoEntity
         }
     }
 
+    @Override
+    public io.objectbox.Property<CompanyInfoEntity> getIdProperty() {
+        return primaryKeyProperty;
+    }
 }

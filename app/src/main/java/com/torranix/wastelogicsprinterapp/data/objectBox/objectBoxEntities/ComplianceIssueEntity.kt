@@ -7,12 +7,14 @@ import io.objectbox.relation.ToOne
 class ComplianceIssueEntity(
     var id: Long = 0,
 ) {
+    @JvmField @Transient var __boxStore: io.objectbox.BoxStore? = null
+
     var issue: String = ""
     var comment: String = ""
     var numberOfItems: Int = 0
 
     var orderId: Long = 0
-    lateinit var order: ToOne<OrderEntity>
+    @JvmField var order: ToOne<OrderEntity> = ToOne(this, ComplianceIssueEntityInfo.orderRelation)
 
     override fun toString(): String {
         return "ComplianceIssueEntity(id=$id, issue='$issue', comment='$comment', " +

@@ -87,4 +87,9 @@ public final class ComplianceIssueEntityInfo implements EntityInfo<ComplianceIss
             return object.getId();
         }
     }
+
+    @Override
+    public io.objectbox.Property<ComplianceIssueEntity> getIdProperty() {
+        return primaryKeyProperty;
+    }
 }

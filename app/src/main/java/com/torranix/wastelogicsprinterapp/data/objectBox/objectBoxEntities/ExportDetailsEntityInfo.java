@@ -69,4 +69,8 @@ public final class ExportDetailsEntityInfo implements EntityInfo<ExportDetailsEn
         }
     }
 
+    @Override
+    public io.objectbox.Property<ExportDetailsEntity> getIdProperty() {
+        return primaryKeyProperty;
+    }
 }

@@ -7,11 +7,13 @@ import io.objectbox.relation.ToOne
 class GradeEntity(
     var id: Long = 0,
 ) {
+    @JvmField @Transient var __boxStore: io.objectbox.BoxStore? = null
+
     var gradeName: String = ""
     var priceDescription: String = ""
 
     var orderId: Long = 0
-    lateinit var order: ToOne<OrderEntity>
+    @JvmField var order: ToOne<OrderEntity> = ToOne(this, GradeEntityInfo.orderRelation)
 
     var formattedWeight: String? = ""
     var priceEntityDetails: String? = ""

@@ -91,4 +91,9 @@ public final class GradeEntityInfo implements EntityInfo<GradeEntity> {
             return object.getId();
         }
     }
+
+    @Override
+    public io.objectbox.Property<GradeEntity> getIdProperty() {
+        return primaryKeyProperty;
+    }
 }

@@ -9,6 +9,8 @@ import io.objectbox.relation.ToOne
 class OrderEntity(
     @Id var id: Long = 0,
 ) {
+    @JvmField @Transient var __boxStore: io.objectbox.BoxStore? = null
+
     var orderId: Long = 0L
     var date: String = ""
     var dateIso: String? = ""
@@ -62,14 +64,14 @@ class OrderEntity(
     var siteId: Long = 0L
 
     // Relations are initialized by ObjectBox
-    lateinit var companyInfo: ToOne<CompanyInfoEntity>
+    @JvmField var companyInfo: ToOne<CompanyInfoEntity> = ToOne(this, OrderEntityInfo.companyInfoRelation)
 
-    lateinit var grades: ToMany<GradeEntity>
-    lateinit var complianceIssues: ToMany<ComplianceIssueEntity>
+    @JvmField var grades: ToMany<GradeEntity> = ToMany(this, OrderEntityInfo.gradesRelation)
+    @JvmField var complianceIssues: ToMany<ComplianceIssueEntity> = ToMany(this, OrderEntityInfo.complianceIssuesRelation)
 
-    lateinit var exportDetails: ToOne<ExportDetailsEntity>
+    @JvmField var exportDetails: ToOne<ExportDetailsEntity> = ToOne(this, OrderEntityInfo.exportDetailsRelation)
 
-    lateinit var aicComplianceData: ToOne<AicComplianceDataEntity>
+    @JvmField var aicComplianceData: ToOne<AicComplianceDataEntity> = ToOne(this, OrderEntityInfo.aicComplianceDataRelation)
 
     var receiverName: String = ""
     var receiverAddress: String = ""

@@ -2,7 +2,7 @@ package com.torranix.wastelogicsprinterapp.data.objectBox.objectBoxEntities;
 
 import io.objectbox.EntityInfo;
 import io.objectbox.Property;
-import com.torranix.wastelogicsprinterapp.data.objectBox.objectBoxEntities.CursorFactory;
+import io.objectbox.internal.CursorFactory;
 import io.objectbox.internal.ToManyGetter;
 import io.objectbox.internal.ToOneGetter;
 import io.objectbox.relation.RelationInfo;
@@ -320,4 +320,8 @@ public final class OrderEntityInfo implements EntityInfo<OrderEntity> {
       }
   );
 
+    @Override
+    public io.objectbox.Property<OrderEntity> getIdProperty() {
+        return primaryKeyProperty;
+    }
 }

@@ -6,33 +6,33 @@ import io.objectbox.Transaction;
 
 public final class PhotoEntityCursor extends Cursor<PhotoEntity> {
     @Override
-    public final long v(PhotoEntity entity) {
-        return idGetter.a(entity);
+    public final long getId(PhotoEntity entity) {
+        return idGetter.getId(entity);
     }
 
-    private static final PhotoEntityProperties.PhotoEntityIdGetter idGetter = PhotoEntityProperties.idGetter;
+    private static final PhotoEntityInfo.IdGetter idGetter = PhotoEntityInfo.idGetter;
 
-    private static final int photoPropertyId1 = PhotoEntityProperties.orderIdProperty.f;
+    private static final int photoPropertyId1 = PhotoEntityInfo.orderIdProperty.id;
 
-    private static final int photoPropertyId2 = PhotoEntityProperties.pathProperty.f;
+    private static final int photoPropertyId2 = PhotoEntityInfo.pathProperty.id;
 
-    private static final int photoPropertyId3 = PhotoEntityProperties.timestampProperty.f;
+    private static final int photoPropertyId3 = PhotoEntityInfo.timestampProperty.id;
 
-    private static final int photoPropertyId4 = PhotoEntityProperties.photoIdProperty.f;
+    private static final int photoPropertyId4 = PhotoEntityInfo.photoIdProperty.id;
 
-    private static final int photoPropertyId5 = PhotoEntityProperties.shouldUploadProperty.f;
+    private static final int photoPropertyId5 = PhotoEntityInfo.shouldUploadProperty.id;
 
     public PhotoEntityCursor(Transaction tx, long cursor, BoxStore boxStore) {
-        super(tx, cursor, PhotoEntityProperties.instance, boxStore);
+        super(tx, cursor, PhotoEntityInfo.INSTANCE, boxStore);
     }
 
     @Override
-    public long Z(PhotoEntity entity) {
+    public long put(PhotoEntity entity) {
         String path = entity.getPath();
         int propertyId2 = path != null ? photoPropertyId2 : 0;
         String timestamp = entity.getTimestamp();
         int propertyId3 = timestamp != null ? photoPropertyId3 : 0;
-        long id = collect313311(e, entity.getId(), 3,
+        long id = collect313311(cursor, entity.getId(), 3,
                 propertyId2, path,
                 propertyId3, timestamp,
                 0, null,
@@ -49,9 +49,9 @@ public final class PhotoEntityCursor extends Cursor<PhotoEntity> {
         return id;
     }
 
-    static final class CursorFactory implements m8.b_2<PhotoEntity> {
+    static final class CursorFactory implements io.objectbox.internal.CursorFactory<PhotoEntity> {
         @Override
-        public Cursor<PhotoEntity> a(Transaction tx, long cursor, BoxStore boxStore) {
+        public Cursor<PhotoEntity> createCursor(Transaction tx, long cursor, BoxStore boxStore) {
             return new PhotoEntityCursor(tx, cursor, boxStore);
         }
     }

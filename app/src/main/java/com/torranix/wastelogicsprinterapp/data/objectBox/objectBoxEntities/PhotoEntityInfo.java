@@ -2,7 +2,7 @@ package com.torranix.wastelogicsprinterapp.data.objectBox.objectBoxEntities;
 
 import io.objectbox.EntityInfo;
 import io.objectbox.Property;
-import com.torranix.wastelogicsprinterapp.data.objectBox.objectBoxEntities.CursorFactory;
+import io.objectbox.internal.CursorFactory;
 
 public final class PhotoEntityInfo implements EntityInfo<PhotoEntity> {
 
@@ -85,4 +85,8 @@ public final class PhotoEntityInfo implements EntityInfo<PhotoEntity> {
     }
   }
 
+    @Override
+    public io.objectbox.Property<PhotoEntity> getIdProperty() {
+        return primaryKeyProperty;
+    }
 }

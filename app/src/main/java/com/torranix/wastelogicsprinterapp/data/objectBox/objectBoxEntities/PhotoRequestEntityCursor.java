@@ -6,25 +6,25 @@ import io.objectbox.Transaction;
 
 public final class PhotoRequestEntityCursor extends Cursor<PhotoRequestEntity> {
     @Override
-    public final long v(PhotoRequestEntity entity) {
-        return idGetter.a(entity);
+    public final long getId(PhotoRequestEntity entity) {
+        return idGetter.getId(entity);
     }
 
-    private static final PhotoRequestEntityInfo.PhotoRequestEntityIdGetter idGetter = PhotoRequestEntityInfo.idGetter;
+    private static final PhotoRequestEntityInfo.IdGetter idGetter = PhotoRequestEntityInfo.idGetter;
 
-    private static final int photoRequestPropertyId1 = PhotoRequestEntityInfo.orderIdProperty.f;
+    private static final int photoRequestPropertyId1 = PhotoRequestEntityInfo.orderIdProperty.id;
 
-    private static final int photoRequestPropertyId2 = PhotoRequestEntityInfo.pathProperty.f;
+    private static final int photoRequestPropertyId2 = PhotoRequestEntityInfo.pathProperty.id;
 
     public PhotoRequestEntityCursor(Transaction tx, long cursor, BoxStore boxStore) {
-        super(tx, cursor, PhotoRequestEntityInfo.instance, boxStore);
+        super(tx, cursor, PhotoRequestEntityInfo.INSTANCE, boxStore);
     }
 
     @Override
-    public long Z(PhotoRequestEntity entity) {
+    public long put(PhotoRequestEntity entity) {
         String path = entity.getPath();
         int propertyId2 = path != null ? photoRequestPropertyId2 : 0;
-        long id = collect313311(e, entity.getId(), 3,
+        long id = collect313311(cursor, entity.getId(), 3,
                 propertyId2, path,
                 0, null,
                 0, null,
@@ -41,9 +41,9 @@ public final class PhotoRequestEntityCursor extends Cursor<PhotoRequestEntity> {
         return id;
     }
 
-    static final class CursorFactory implements m8.b_2<PhotoRequestEntity> {
+    static final class CursorFactory implements io.objectbox.internal.CursorFactory<PhotoRequestEntity> {
         @Override
-        public Cursor<PhotoRequestEntity> a(Transaction tx, long cursor, BoxStore boxStore) {
+        public Cursor<PhotoRequestEntity> createCursor(Transaction tx, long cursor, BoxStore boxStore) {
             return new PhotoRequestEntityCursor(tx, cursor, boxStore);
         }
     }

@@ -2,7 +2,7 @@ package com.torranix.wastelogicsprinterapp.data.objectBox.objectBoxEntities;
 
 import io.objectbox.EntityInfo;
 import io.objectbox.Property;
-import com.torranix.wastelogicsprinterapp.data.objectBox.objectBoxEntities.CursorFactory;
+import io.objectbox.internal.CursorFactory;
 
 public final class PhotoRequestEntityInfo implements EntityInfo<PhotoRequestEntity> {
 
@@ -73,4 +73,8 @@ public final class PhotoRequestEntityInfo implements EntityInfo<PhotoRequestEnti
     }
   }
 
+    @Override
+    public io.objectbox.Property<PhotoRequestEntity> getIdProperty() {
+        return primaryKeyProperty;
+    }
 }

@@ -6,26 +6,26 @@ import io.objectbox.Transaction;
 
 public final class PrinterEntityCursor extends Cursor<PrinterEntity> {
     @Override
-    public final long v(PrinterEntity entity) {
-        return idGetter.a(entity);
+    public final long getId(PrinterEntity entity) {
+        return idGetter.getId(entity);
     }
 
-    private static final PrinterEntityInfo.PrinterEntityIdGetter idGetter = PrinterEntityInfo.idGetter;
+    private static final PrinterEntityInfo.IdGetter idGetter = PrinterEntityInfo.idGetter;
 
-    private static final int printerPropertyId1 = PrinterEntityInfo.printerProperty.f;
+    private static final int printerPropertyId1 = PrinterEntityInfo.printerProperty.id;
 
-    private static final int printerPropertyId2 = PrinterEntityInfo.addressProperty.f;
+    private static final int printerPropertyId2 = PrinterEntityInfo.addressProperty.id;
 
-    private static final int printerPropertyId3 = PrinterEntityInfo.logicalNameProperty.f;
+    private static final int printerPropertyId3 = PrinterEntityInfo.logicalNameProperty.id;
 
-    private static final int printerPropertyId4 = PrinterEntityInfo.maxCharactersProperty.f;
+    private static final int printerPropertyId4 = PrinterEntityInfo.maxCharactersProperty.id;
 
     public PrinterEntityCursor(Transaction tx, long cursor, BoxStore boxStore) {
-        super(tx, cursor, PrinterEntityInfo.instance, boxStore);
+        super(tx, cursor, PrinterEntityInfo.INSTANCE, boxStore);
     }
 
     @Override
-    public long Z(PrinterEntity entity) {
+    public long put(PrinterEntity entity) {
         String printer = entity.getPrinter();
         int propertyId1 = printer != null ? printerPropertyId1 : 0;
         String address = entity.getAddress();
@@ -34,7 +34,7 @@ public final class PrinterEntityCursor extends Cursor<PrinterEntity> {
         int propertyId3 = logicalName != null ? printerPropertyId3 : 0;
         Integer maxCharacters = entity.getMaxCharacters();
         int propertyId4 = maxCharacters != null ? printerPropertyId4 : 0;
-        long id = collect313311(e, entity.getId(), 3,
+        long id = collect313311(cursor, entity.getId(), 3,
                 propertyId1, printer,
                 propertyId2, address,
                 propertyId3, logicalName,
@@ -51,9 +51,9 @@ public final class PrinterEntityCursor extends Cursor<PrinterEntity> {
         return id;
     }
 
-    static final class CursorFactory implements m8.b_2<PrinterEntity> {
+    static final class CursorFactory implements io.objectbox.internal.CursorFactory<PrinterEntity> {
         @Override
-        public Cursor<PrinterEntity> a(Transaction tx, long cursor, BoxStore boxStore) {
+        public Cursor<PrinterEntity> createCursor(Transaction tx, long cursor, BoxStore boxStore) {
             return new PrinterEntityCursor(tx, cursor, boxStore);
         }
     }

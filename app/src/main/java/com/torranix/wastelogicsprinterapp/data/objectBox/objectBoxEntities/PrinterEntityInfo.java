@@ -2,7 +2,7 @@ package com.torranix.wastelogicsprinterapp.data.objectBox.objectBoxEntities;
 
 import io.objectbox.EntityInfo;
 import io.objectbox.Property;
-import com.torranix.wastelogicsprinterapp.data.objectBox.objectBoxEntities.CursorFactory;
+import io.objectbox.internal.CursorFactory;
 
 public final class PrinterEntityInfo implements EntityInfo<PrinterEntity> {
 
@@ -81,4 +81,8 @@ public final class PrinterEntityInfo implements EntityInfo<PrinterEntity> {
     }
   }
 
+    @Override
+    public io.objectbox.Property<PrinterEntity> getIdProperty() {
+        return primaryKeyProperty;
+    }
 }

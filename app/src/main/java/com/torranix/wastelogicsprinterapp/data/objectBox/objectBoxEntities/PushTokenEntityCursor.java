@@ -6,25 +6,25 @@ import io.objectbox.Transaction;
 
 public final class PushTokenEntityCursor extends Cursor<PushTokenEntity> {
     @Override
-    public final long v(PushTokenEntity entity) {
-        return idGetter.a(entity);
+    public final long getId(PushTokenEntity entity) {
+        return idGetter.getId(entity);
     }
 
-    private static final PushTokenProperties.PushTokenEntityIdGetter idGetter = PushTokenProperties.idGetter;
+    private static final PushTokenEntityInfo.IdGetter idGetter = PushTokenEntityInfo.idGetter;
 
-    private static final int pushTokenPropertyId1 = PushTokenProperties.userIdProperty.f;
+    private static final int pushTokenPropertyId1 = PushTokenEntityInfo.userIdProperty.id;
 
-    private static final int pushTokenPropertyId2 = PushTokenProperties.tokenProperty.f;
+    private static final int pushTokenPropertyId2 = PushTokenEntityInfo.tokenProperty.id;
 
     public PushTokenEntityCursor(Transaction tx, long cursor, BoxStore boxStore) {
-        super(tx, cursor, PushTokenProperties.instance, boxStore);
+        super(tx, cursor, PushTokenEntityInfo.INSTANCE, boxStore);
     }
 
     @Override
-    public long Z(PushTokenEntity entity) {
+    public long put(PushTokenEntity entity) {
         String token = entity.getToken();
         int propertyId2 = token != null ? pushTokenPropertyId2 : 0;
-        long id = collect313311(e, entity.getId(), 3,
+        long id = collect313311(cursor, entity.getId(), 3,
                 propertyId2, token,
                 0, null,
                 0, null,
@@ -41,9 +41,9 @@ public final class PushTokenEntityCursor extends Cursor<PushTokenEntity> {
         return id;
     }
 
-    static final class CursorFactory implements m8.b_2<PushTokenEntity> {
+    static final class CursorFactory implements io.objectbox.internal.CursorFactory<PushTokenEntity> {
         @Override
-        public Cursor<PushTokenEntity> a(Transaction tx, long cursor, BoxStore boxStore) {
+        public Cursor<PushTokenEntity> createCursor(Transaction tx, long cursor, BoxStore boxStore) {
             return new PushTokenEntityCursor(tx, cursor, boxStore);
         }
     }

@@ -2,7 +2,7 @@ package com.torranix.wastelogicsprinterapp.data.objectBox.objectBoxEntities;
 
 import io.objectbox.EntityInfo;
 import io.objectbox.Property;
-import com.torranix.wastelogicsprinterapp.data.objectBox.objectBoxEntities.CursorFactory;
+import io.objectbox.internal.CursorFactory;
 
 public final class PushTokenEntityInfo implements EntityInfo<PushTokenEntity> {
 
@@ -73,4 +73,8 @@ public final class PushTokenEntityInfo implements EntityInfo<PushTokenEntity> {
     }
   }
 
+    @Override
+    public io.objectbox.Property<PushTokenEntity> getIdProperty() {
+        return primaryKeyProperty;
+    }
 }

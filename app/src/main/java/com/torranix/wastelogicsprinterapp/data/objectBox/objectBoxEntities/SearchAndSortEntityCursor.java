@@ -6,31 +6,31 @@ import io.objectbox.Transaction;
 
 public final class SearchAndSortEntityCursor extends Cursor<SearchAndSortEntity> {
     @Override
-    public final long v(SearchAndSortEntity entity) {
-        return idGetter.a(entity);
+    public final long getId(SearchAndSortEntity entity) {
+        return idGetter.getId(entity);
     }
 
-    private static final SearchAndSortEntityInfo.SearchAndSortEntityIdGetter idGetter = SearchAndSortEntityInfo.idGetter;
+    private static final SearchAndSortEntityInfo.IdGetter idGetter = SearchAndSortEntityInfo.idGetter;
 
-    private static final int searchAndSortPropertyId1 = SearchAndSortEntityInfo.searchProperty.f;
+    private static final int searchAndSortPropertyId1 = SearchAndSortEntityInfo.searchProperty.id;
 
-    private static final int searchAndSortPropertyId2 = SearchAndSortEntityInfo.sortByProperty.f;
+    private static final int searchAndSortPropertyId2 = SearchAndSortEntityInfo.sortByProperty.id;
 
-    private static final int searchAndSortPropertyId3 = SearchAndSortEntityInfo.sortAscDescProperty.f;
+    private static final int searchAndSortPropertyId3 = SearchAndSortEntityInfo.sortAscDescProperty.id;
 
     public SearchAndSortEntityCursor(Transaction tx, long cursor, BoxStore boxStore) {
-        super(tx, cursor, SearchAndSortEntityInfo.instance, boxStore);
+        super(tx, cursor, SearchAndSortEntityInfo.INSTANCE, boxStore);
     }
 
     @Override
-    public long Z(SearchAndSortEntity entity) {
+    public long put(SearchAndSortEntity entity) {
         String search = entity.getSearch();
         int propertyId1 = search != null ? searchAndSortPropertyId1 : 0;
         String sortBy = entity.getSortBy();
         int propertyId2 = sortBy != null ? searchAndSortPropertyId2 : 0;
         String sortAscDesc = entity.getSortAscDesc();
         int propertyId3 = sortAscDesc != null ? searchAndSortPropertyId3 : 0;
-        long id = collect313311(e, entity.getId(), 3,
+        long id = collect313311(cursor, entity.getId(), 3,
                 propertyId1, search,
                 propertyId2, sortBy,
                 propertyId3, sortAscDesc,
@@ -47,9 +47,9 @@ public final class SearchAndSortEntityCursor extends Cursor<SearchAndSortEntity>
         return id;
     }
 
-    static final class CursorFactory implements m8.b_2<SearchAndSortEntity> {
+    static final class CursorFactory implements io.objectbox.internal.CursorFactory<SearchAndSortEntity> {
         @Override
-        public Cursor<SearchAndSortEntity> a(Transaction tx, long cursor, BoxStore boxStore) {
+        public Cursor<SearchAndSortEntity> createCursor(Transaction tx, long cursor, BoxStore boxStore) {
             return new SearchAndSortEntityCursor(tx, cursor, boxStore);
         }
     }

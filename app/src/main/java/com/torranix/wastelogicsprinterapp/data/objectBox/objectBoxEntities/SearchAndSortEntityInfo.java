@@ -2,7 +2,7 @@ package com.torranix.wastelogicsprinterapp.data.objectBox.objectBoxEntities;
 
 import io.objectbox.EntityInfo;
 import io.objectbox.Property;
-import com.torranix.wastelogicsprinterapp.data.objectBox.objectBoxEntities.CursorFactory;
+import io.objectbox.internal.CursorFactory;
 
 public final class SearchAndSortEntityInfo implements EntityInfo<SearchAndSortEntity> {
 
@@ -77,4 +77,8 @@ public final class SearchAndSortEntityInfo implements EntityInfo<SearchAndSortEn
     }
   }
 
+    @Override
+    public io.objectbox.Property<SearchAndSortEntity> getIdProperty() {
+        return primaryKeyProperty;
+    }
 }

@@ -8,6 +8,8 @@ import io.objectbox.relation.ToOne
 class TicketEntity(
     @Id var id: Long = 0
 ) {
+    @JvmField @Transient var __boxStore: io.objectbox.BoxStore? = null
+
     var orderId: Long = 0
     var signature: ByteArray? = null
     var printName: String = ""
@@ -16,5 +18,5 @@ class TicketEntity(
     var signatureChanged: Boolean = false
 
     // Initialized by ObjectBox
-    lateinit var order: ToOne<OrderEntity>
+    @JvmField var order: ToOne<OrderEntity> = ToOne(this, TicketEntityInfo.orderRelation)
 }

@@ -7,35 +7,35 @@ import io.objectbox.relation.ToOne;
 
 public final class TicketEntityCursor extends Cursor<TicketEntity> {
     @Override
-    public final long v(TicketEntity entity) {
-        return idGetter.a(entity);
+    public final long getId(TicketEntity entity) {
+        return idGetter.getId(entity);
     }
 
     private static final TicketEntityInfo.TicketEntityIdGetter idGetter = TicketEntityInfo.idGetter;
 
-    private static final int ticketPropertyId1 = TicketEntityInfo.orderIdProperty.f;
+    private static final int ticketPropertyId1 = TicketEntityInfo.orderIdProperty.id;
 
-    private static final int ticketPropertyId2 = TicketEntityInfo.signatureProperty.f;
+    private static final int ticketPropertyId2 = TicketEntityInfo.signatureProperty.id;
 
-    private static final int ticketPropertyId3 = TicketEntityInfo.printNameProperty.f;
+    private static final int ticketPropertyId3 = TicketEntityInfo.printNameProperty.id;
 
-    private static final int ticketPropertyId4 = TicketEntityInfo.pdfFileProperty.f;
+    private static final int ticketPropertyId4 = TicketEntityInfo.pdfFileProperty.id;
 
-    private static final int ticketPropertyId5 = TicketEntityInfo.signatureFileProperty.f;
+    private static final int ticketPropertyId5 = TicketEntityInfo.signatureFileProperty.id;
 
-    private static final int ticketPropertyId6 = TicketEntityInfo.signatureChangedProperty.f;
+    private static final int ticketPropertyId6 = TicketEntityInfo.signatureChangedProperty.id;
 
     public TicketEntityCursor(Transaction tx, long cursor, BoxStore boxStore) {
-        super(tx, cursor, TicketEntityInfo.instance, boxStore);
+        super(tx, cursor, TicketEntityInfo.INSTANCE, boxStore);
     }
 
     @Override
-    public long Z(TicketEntity entity) {
+    public long put(TicketEntity entity) {
         ToOne<OrderEntity> order = entity.order;
-        if (order != null && order.h()) {
-            Cursor<OrderEntity> targetCursor = G(OrderEntity.class);
+        if (order != null && order.internalRequiresPutTarget()) {
+            Cursor<OrderEntity> targetCursor = getRelationTargetCursor(OrderEntity.class);
             try {
-                order.g(targetCursor);
+                order.internalPutTarget(targetCursor);
             } finally {
                 targetCursor.close();
             }
@@ -48,7 +48,7 @@ public final class TicketEntityCursor extends Cursor<TicketEntity> {
         int propertyId5 = signatureFile != null ? ticketPropertyId5 : 0;
         byte[] signature = entity.getSignature();
         int propertyId2 = signature != null ? ticketPropertyId2 : 0;
-        long id = collect313311(e, entity.getId(), 3,
+        long id = collect313311(cursor, entity.getId(), 3,
                 propertyId3, printName,
                 propertyId4, pdfFile,
                 propertyId5, signatureFile,
@@ -67,12 +67,12 @@ public final class TicketEntityCursor extends Cursor<TicketEntity> {
     }
 
     private void setBoxStore(TicketEntity object) {
-        object.__boxStore = g;
+        object.__boxStore = boxStoreForEntities;
     }
 
-    static final class CursorFactory implements m8.b_2<TicketEntity> {
+    static final class CursorFactory implements io.objectbox.internal.CursorFactory<TicketEntity> {
         @Override
-        public Cursor<TicketEntity> a(Transaction tx, long cursor, BoxStore boxStore) {
+        public Cursor<TicketEntity> createCursor(Transaction tx, long cursor, BoxStore boxStore) {
             return new TicketEntityCursor(tx, cursor, boxStore);
         }
     }

@@ -10,24 +10,24 @@ import io.objectbox.relation.ToOne;
 public final class TicketEntityInfo implements EntityInfo<TicketEntity> {
 
     public static final Class<TicketEntity> entityClass = TicketEntity.class;
-    public static final m8.b_2<TicketEntity> cursorFactory = new TicketEntityCursor.CursorFactory();
+    public static final io.objectbox.internal.CursorFactory<TicketEntity> cursorFactory = new TicketEntityCursor.CursorFactory();
     public static final String __DB_NAME = "TicketEntity";
 
-    public final static TicketEntityInfo instance = new TicketEntityInfo();
+    public final static TicketEntityInfo INSTANCE = new TicketEntityInfo();
 
-    public static final Property<TicketEntity> idProperty = new Property<>(instance, 0, 5, long.class, "id", true, "id");
+    public static final Property<TicketEntity> idProperty = new Property<>(INSTANCE, 0, 5, long.class, "id", true, "id");
 
-    public static final Property<TicketEntity> orderIdProperty = new Property<>(instance, 1, 1, long.class, "orderId");
+    public static final Property<TicketEntity> orderIdProperty = new Property<>(INSTANCE, 1, 1, long.class, "orderId");
 
-    public static final Property<TicketEntity> signatureProperty = new Property<>(instance, 2, 3, byte[].class, "signature");
+    public static final Property<TicketEntity> signatureProperty = new Property<>(INSTANCE, 2, 3, byte[].class, "signature");
 
-    public static final Property<TicketEntity> printNameProperty = new Property<>(instance, 3, 4, String.class, "printName");
+    public static final Property<TicketEntity> printNameProperty = new Property<>(INSTANCE, 3, 4, String.class, "printName");
 
-    public static final Property<TicketEntity> pdfFileProperty = new Property<>(instance, 4, 6, String.class, "pdfFile");
+    public static final Property<TicketEntity> pdfFileProperty = new Property<>(INSTANCE, 4, 6, String.class, "pdfFile");
 
-    public static final Property<TicketEntity> signatureFileProperty = new Property<>(instance, 5, 7, String.class, "signatureFile");
+    public static final Property<TicketEntity> signatureFileProperty = new Property<>(INSTANCE, 5, 7, String.class, "signatureFile");
 
-    public static final Property<TicketEntity> signatureChangedProperty = new Property<>(instance, 6, 8, boolean.class, "signatureChanged");
+    public static final Property<TicketEntity> signatureChangedProperty = new Property<>(INSTANCE, 6, 8, boolean.class, "signatureChanged");
 
     @SuppressWarnings("unchecked")
     public static final Property<TicketEntity>[] allProperties = new Property[] { idProperty, orderIdProperty, signatureProperty, printNameProperty, pdfFileProperty, signatureFileProperty, signatureChangedProperty };
@@ -35,10 +35,10 @@ public final class TicketEntityInfo implements EntityInfo<TicketEntity> {
     public static final Property<TicketEntity> primaryKeyProperty = idProperty;
 
     /** ToOne relation from a ticket to its order. */
-    public static final q8.a_2<TicketEntity, OrderEntity> orderRelation =
-        new q8.a_2<>(instance, OrderEntityInfo.instance, orderIdProperty, new m8.h_2<TicketEntity>() {
+    public static final io.objectbox.relation.RelationInfo<TicketEntity, OrderEntity> orderRelation =
+        new io.objectbox.relation.RelationInfo<>(INSTANCE, OrderEntityInfo.INSTANCE, orderIdProperty, new io.objectbox.internal.ToOneGetter<TicketEntity>() {
         @Override
-        public ToOne<OrderEntity> A(TicketEntity object) {
+        public ToOne<OrderEntity> getToOne(TicketEntity object) {
             return object.order;
         }});
 
@@ -68,21 +68,26 @@ public final class TicketEntityInfo implements EntityInfo<TicketEntity> {
     }
 
     @Override
-    public m8.b_2<TicketEntity> getCursorFactory() {
+    public io.objectbox.internal.CursorFactory<TicketEntity> getCursorFactory() {
         return cursorFactory;
     }
 
     @Override
-    public m8.c_2<TicketEntity> getIdGetter() {
+    public io.objectbox.internal.IdGetter<TicketEntity> getIdGetter() {
         return idGetter;
     }
 
-    static final class TicketEntityIdGetter implements m8.c_2<TicketEntity> {
+    static final class TicketEntityIdGetter implements io.objectbox.internal.IdGetter<TicketEntity> {
 
         @Override
-        public long a(TicketEntity object) {
+        public long getId(TicketEntity object) {
             return object.getId();
         }
     }
     static final TicketEntityIdGetter idGetter = new TicketEntityIdGetter();
+
+    @Override
+    public io.objectbox.Property<TicketEntity> getIdProperty() {
+        return primaryKeyProperty;
+    }
 }

@@ -6,26 +6,26 @@ import io.objectbox.Transaction;
 
 public final class UserEntityCursor extends Cursor<UserEntity> {
     @Override
-    public final long v(UserEntity entity) {
-        return idGetter.a(entity);
+    public final long getId(UserEntity entity) {
+        return idGetter.getId(entity);
     }
 
     private static final UserEntityInfo.UserEntityIdGetter idGetter = UserEntityInfo.idGetter;
 
-    private static final int userPropertyId1 = UserEntityInfo.urlProperty.f;
+    private static final int userPropertyId1 = UserEntityInfo.urlProperty.id;
 
-    private static final int userPropertyId2 = UserEntityInfo.usernameProperty.f;
+    private static final int userPropertyId2 = UserEntityInfo.usernameProperty.id;
 
-    private static final int userPropertyId3 = UserEntityInfo.sitesProperty.f;
+    private static final int userPropertyId3 = UserEntityInfo.sitesProperty.id;
 
-    private static final int userPropertyId4 = UserEntityInfo.jwtTokenProperty.f;
+    private static final int userPropertyId4 = UserEntityInfo.jwtTokenProperty.id;
 
     public UserEntityCursor(Transaction tx, long cursor, BoxStore boxStore) {
-        super(tx, cursor, UserEntityInfo.instance, boxStore);
+        super(tx, cursor, UserEntityInfo.INSTANCE, boxStore);
     }
 
     @Override
-    public long Z(UserEntity entity) {
+    public long put(UserEntity entity) {
         String url = entity.getUrl();
         int propertyId1 = url != null ? userPropertyId1 : 0;
         String username = entity.getUsername();
@@ -34,7 +34,7 @@ public final class UserEntityCursor extends Cursor<UserEntity> {
         int propertyId3 = sites != null ? userPropertyId3 : 0;
         String jwtToken = entity.getJwtToken();
         int propertyId4 = jwtToken != null ? userPropertyId4 : 0;
-        long id = collect400000(e, entity.getId(), 3,
+        long id = collect400000(cursor, entity.getId(), 3,
                 propertyId1, url,
                 propertyId2, username,
                 propertyId3, sites,
@@ -43,9 +43,9 @@ public final class UserEntityCursor extends Cursor<UserEntity> {
         return id;
     }
 
-    static final class CursorFactory implements m8.b_2<UserEntity> {
+    static final class CursorFactory implements io.objectbox.internal.CursorFactory<UserEntity> {
         @Override
-        public Cursor<UserEntity> a(Transaction tx, long cursor, BoxStore boxStore) {
+        public Cursor<UserEntity> createCursor(Transaction tx, long cursor, BoxStore boxStore) {
             return new UserEntityCursor(tx, cursor, boxStore);
         }
     }

@@ -9,20 +9,20 @@ import io.objectbox.Property;
 public final class UserEntityInfo implements EntityInfo<UserEntity> {
 
     public static final Class<UserEntity> entityClass = UserEntity.class;
-    public static final m8.b_2<UserEntity> cursorFactory = new UserEntityCursor.CursorFactory();
+    public static final io.objectbox.internal.CursorFactory<UserEntity> cursorFactory = new UserEntityCursor.CursorFactory();
     public static final String __DB_NAME = "UserEntity";
 
-    public final static UserEntityInfo instance = new UserEntityInfo();
+    public final static UserEntityInfo INSTANCE = new UserEntityInfo();
 
-    public static final Property<UserEntity> idProperty = new Property<>(instance, 0, 1, long.class, "id", true, "id");
+    public static final Property<UserEntity> idProperty = new Property<>(INSTANCE, 0, 1, long.class, "id", true, "id");
 
-    public static final Property<UserEntity> urlProperty = new Property<>(instance, 1, 2, String.class, "url");
+    public static final Property<UserEntity> urlProperty = new Property<>(INSTANCE, 1, 2, String.class, "url");
 
-    public static final Property<UserEntity> usernameProperty = new Property<>(instance, 2, 5, String.class, "username");
+    public static final Property<UserEntity> usernameProperty = new Property<>(INSTANCE, 2, 5, String.class, "username");
 
-    public static final Property<UserEntity> sitesProperty = new Property<>(instance, 3, 6, String.class, "sites");
+    public static final Property<UserEntity> sitesProperty = new Property<>(INSTANCE, 3, 6, String.class, "sites");
 
-    public static final Property<UserEntity> jwtTokenProperty = new Property<>(instance, 4, 7, String.class, "jwtToken");
+    public static final Property<UserEntity> jwtTokenProperty = new Property<>(INSTANCE, 4, 7, String.class, "jwtToken");
 
     @SuppressWarnings("unchecked")
     public static final Property<UserEntity>[] allProperties = new Property[] { idProperty, urlProperty, usernameProperty, sitesProperty, jwtTokenProperty };
@@ -55,21 +55,26 @@ public final class UserEntityInfo implements EntityInfo<UserEntity> {
     }
 
     @Override
-    public m8.b_2<UserEntity> getCursorFactory() {
+    public io.objectbox.internal.CursorFactory<UserEntity> getCursorFactory() {
         return cursorFactory;
     }
 
     @Override
-    public m8.c_2<UserEntity> getIdGetter() {
+    public io.objectbox.internal.IdGetter<UserEntity> getIdGetter() {
         return idGetter;
     }
 
-    static final class UserEntityIdGetter implements m8.c_2<UserEntity> {
+    static final class UserEntityIdGetter implements io.objectbox.internal.IdGetter<UserEntity> {
 
         @Override
-        public long a(UserEntity object) {
+        public long getId(UserEntity object) {
             return object.getId();
         }
     }
     static final UserEntityIdGetter idGetter = new UserEntityIdGetter();
+
+    @Override
+    public io.objectbox.Property<UserEntity> getIdProperty() {
+        return primaryKeyProperty;
+    }
 }
