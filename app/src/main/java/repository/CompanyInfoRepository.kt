@@ -1,9 +1,8 @@
 package repository
 
+import io.reactivex.Observable
 import com.torranix.wastelogicsprinterapp.data.entities.CompanyInfo
-import io.reactivex.rxjava3.core.Single
-
 interface CompanyInfoRepository {
-    fun saveCompanyInfos(companyInfos: List<CompanyInfo?>?): Single<Boolean?>?
-    fun getCompanyInfo(id: Long): Single<CompanyInfo?>?
+    fun storeCompanyInfo(companyInfo: List<CompanyInfo>): Observable<Boolean>
+    fun getCompanyInfo(id: Long): Observable<CompanyInfo>
 }

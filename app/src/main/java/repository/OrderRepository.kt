@@ -1,17 +1,16 @@
 package repository
 
+import io.reactivex.Observable
 import com.torranix.wastelogicsprinterapp.data.entities.Order
-import io.reactivex.rxjava3.core.Single
-
 interface OrderRepository {
-    fun saveOrders(orders: List<Order>): Single<Boolean>
-    fun getDefaultOrders(): Single<List<Order>>
-    fun getActiveOrders(): Single<List<Order>>
-    fun getAllOrders(): Single<List<Order>>
-    fun getCompletedOrders(): Single<List<Order>>
-    fun hasOrders(): Single<Boolean>
-    fun getOrder(id: Long): Single<Order>
-    fun updateOrder(order: Order): Single<Boolean>
-    fun updateOrders(orders: List<Order>): Single<Boolean>
-    fun searchOrders(search: String): Single<List<Order>>
+    fun saveOrders(orders: List<Order>): Observable<Boolean>
+    fun getDefaultOrders(): Observable<List<Order>>
+    fun getYardTradeOrders(): Observable<List<Order>>
+    fun getLiveWeighbridgeOrders(): Observable<List<Order>>
+    fun getCompletedOrders(): Observable<List<Order>>
+    fun hasOrders(): Observable<Boolean>
+    fun getOrder(id: Long): Observable<Order>
+    fun saveOrder(order: Order): Observable<Boolean>
+    fun deleteOrders(orders: List<Order>): Observable<Boolean>
+    fun getOrdersOlderThan(date: String): Observable<List<Order>>
 }

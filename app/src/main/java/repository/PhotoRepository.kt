@@ -1,14 +1,13 @@
 package repository
 
+import io.reactivex.Observable
 import com.torranix.wastelogicsprinterapp.data.entities.Photo
-import io.reactivex.rxjava3.core.Single
-
 interface PhotoRepository {
-    fun savePhoto(photo: Photo?): Single<Boolean?>?
-    fun getPhotos(orderId: Long): Single<MutableList<Photo?>?>?
-    fun getAllPhotos(): Single<MutableList<Photo?>?>?
-    fun getPhotosByOrder(orderId: Long): Single<MutableList<Photo?>?>?
-    fun deletePhotos(ids: MutableList<Long?>?): Single<Boolean?>?
-    fun deletePhoto(id: Long): Single<Boolean?>?
-    fun getPhoto(id: Long): Single<Photo?>?
+    fun storePhoto(photo: Photo): Observable<Boolean>
+    fun getPhotos(orderId: Long): Observable<List<Photo>>
+    fun getAllPhotos(): Observable<List<Photo>>
+    fun getPhotosToUpload(orderId: Long): Observable<List<Photo>>
+    fun deletePhotos(orderIds: List<Long>): Observable<Boolean>
+    fun deletePhoto(id: Long): Observable<Boolean>
+    fun selectPhoto(id: Long): Observable<Photo>
 }

@@ -1,10 +1,9 @@
 package repository
 
+import io.reactivex.Observable
 import com.torranix.wastelogicsprinterapp.data.entities.PhotoRequest
-import io.reactivex.rxjava3.core.Single
-
 interface PhotoRequestRepository {
-    fun getPhotoRequest(): Single<PhotoRequest?>?
-    fun savePhotoRequest(photoRequest: PhotoRequest?): Single<Boolean?>?
-    fun hasPendingPhotoRequest(): Single<Boolean?>?
+    fun getRequest(): Observable<PhotoRequest>
+    fun saveRequest(request: PhotoRequest): Observable<Boolean>
+    fun deleteRequest(): Observable<Boolean>
 }

@@ -1,10 +1,9 @@
 package repository
 
+import io.reactivex.Observable
 import com.torranix.wastelogicsprinterapp.data.entities.PushToken
-import io.reactivex.rxjava3.core.Single
-
 interface PushTokenRepository {
-    fun savePushToken(pushToken: PushToken?): Single<Boolean?>?
-    fun getPushToken(): Single<PushToken?>?
-    fun refreshPushToken(): Single<PushToken?>?
+    fun updatePushToken(pushToken: PushToken): Observable<Boolean>
+    fun getPushToken(): Observable<PushToken>
+    fun observePushToken(): Observable<PushToken>
 }

@@ -1,9 +1,8 @@
 package repository
 
+import io.reactivex.Observable
 import com.torranix.wastelogicsprinterapp.data.entities.SearchAndSort
-import io.reactivex.rxjava3.core.Single
-
 interface SearchAndSortRepository {
-    fun saveSearchAndSort(searchAndSort: SearchAndSort): Single<Long>
-    fun getSearchAndSort(): Single<SearchAndSort>
+    fun saveSearchAndSort(searchAndSort: SearchAndSort): Observable<Long>
+    fun getSearchAndSort(): Observable<SearchAndSort>
 }

@@ -1,13 +1,12 @@
 package repository
 
+import io.reactivex.Observable
 import com.torranix.wastelogicsprinterapp.data.entities.Order
 import com.torranix.wastelogicsprinterapp.data.entities.Ticket
-import io.reactivex.rxjava3.core.Single
-
 interface TicketRepository {
-    fun saveTicket(ticket: Ticket?): Single<Boolean?>?
-    fun deleteTickets(tickets: MutableList<Ticket?>?): Single<Boolean?>?
-    fun deleteTicket(ticket: Ticket?): Single<Boolean?>?
-    fun getTicketForOrder(order: Order?): Single<Ticket?>?
-    fun deleteTicketsByIds(ticketIds: MutableList<Long?>?): Single<Boolean?>?
+    fun saveTicket(ticket: Ticket): Observable<Boolean>
+    fun saveOnlyNewTicket(ticket: Ticket): Observable<Boolean>
+    fun saveOnlyNewTickets(tickets: MutableList<Ticket>): Observable<Boolean>
+    fun getTicketForOrder(order: Order): Observable<Ticket>
+    fun deleteForOrders(orderIds: MutableList<Long>): Observable<Boolean>
 }

@@ -1,7 +1,7 @@
 package repository
 
 import com.torranix.wastelogicsprinterapp.data.entities.User
-import io.reactivex.rxjava3.core.Single
+import io.reactivex.Observable
 
 /**
  * Interface for managing user data in the application.
@@ -11,7 +11,7 @@ import io.reactivex.rxjava3.core.Single
  * and saving user data.
  */
 interface UserRepository {
-    fun hasUser(): Single<Boolean?>?
-    fun getUser(): Single<User?>?
-    fun saveUser(user: User?): Single<Boolean?>?
+    fun getLoggedUser(): Observable<User>
+    fun storeUser(user: User): Observable<Boolean>
+    fun deleteLoggedUser(): Observable<Boolean>
 }

@@ -1,7 +1,7 @@
 package app.mapper
 
 import app.orders2.OrderItem
-import app.time.TimeProvider
+import app.util.DateUtil
 import com.torranix.wastelogicsprinterapp.data.entities.Order
 import com.torranix.wastelogicsprinterapp.data.objectBox.objectBoxEntities.OrderEntity
 
@@ -17,7 +17,7 @@ class OrderMapper(
         val orderResult = Order(id = order.id)
         orderResult.date = order.date
         orderResult.dateIso = order.dateIso ?: ""
-        orderResult.time = order.time ?: TimeProvider.now()
+        orderResult.time = order.time ?: DateUtil.nowEpochMillis()
         orderResult.customerName = order.customerName
         orderResult.address = order.address
         orderResult.service = order.service
@@ -81,9 +81,9 @@ class OrderMapper(
                 aicComplianceDataMapper.toAicComplianceData(order.aicComplianceData.getTarget())
         }
 
-        orderResult.grades.addAll(gradeMapper.toGrades(order.grades))
+        orderResult.grades += gradeMapper.toGrades(order.grades)
         val complianceIssues = complianceIssueMapper.toComplianceIssues(order.complianceIssues)
-        orderResult.complianceIssues.addAll(complianceIssues)
+        orderResult.complianceIssues += complianceIssues
 
         return orderResult
     }
@@ -152,9 +152,9 @@ class OrderMapper(
     fun toListItem(order: Order): OrderItem {
         val orderItem = OrderItem(order)
         orderItem.id = order.id
-        orderItem.companyName = if (order.isYoutOrder) order.receiverName else order.customerName
+        orderItem.companyName = if (order.isYoutOrder()) order.receiverName else order.customerName
         orderItem.deliveryAddress =
-            if (order.isYoutOrder) order.receiverAddress else order.address
+            if (order.isYoutOrder()) order.receiverAddress else order.address
         orderItem.serviceId = order.serviceId
         orderItem.service = order.service
         orderItem.supplierName = order.supplierName
@@ -164,7 +164,7 @@ class OrderMapper(
         orderItem.contactPerson = order.receiverName
         orderItem.dropOffAddress = order.receiverAddress
         orderItem.subName = order.subName
-        orderItem.subcontractor = order.isSubcontractor
+        orderItem.subcontractor = order.isSubcontractor()
 
         // services 6001 and 6002 are not printable
         orderItem.printable = order.serviceId != 6001L && order.serviceId != 6002L

@@ -1,6 +1,7 @@
 package app.mapper
 
-import app.image.BitmapCodec
+import app.util2.decodeBitmap
+import app.util2.toPngBytes
 import com.torranix.wastelogicsprinterapp.data.entities.Ticket
 import com.torranix.wastelogicsprinterapp.data.objectBox.objectBoxEntities.TicketEntity
 
@@ -20,7 +21,7 @@ class TicketMapper(
         ticket.pdfFile = ticketEntity.pdfFile
 
         ticketEntity.signature?.let {
-            ticket.signature = BitmapCodec.decode(ticketEntity.signature!!)
+            ticket.signature = ticketEntity.signature!!.decodeBitmap()
         }
 
         return ticket
@@ -37,7 +38,7 @@ class TicketMapper(
         ticketEntity.pdfFile = ticket.pdfFile
 
         ticket.signature?.let {
-            ticketEntity.signature = BitmapCodec.encode(ticket.signature!!)
+            ticketEntity.signature = ticket.signature!!.toPngBytes()
         }
 
         return ticketEntity

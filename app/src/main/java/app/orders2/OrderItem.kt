@@ -23,6 +23,16 @@ class OrderItem() {
     var time: Long = 0L
     var signature: String = ""
 
+    var id: Long = 0L
+    var serviceId: Long = 0L
+    var service: String = ""
+    var supplierName: String = ""
+    var comparator: String = ""
+    var subName: String = ""
+    var subcontractor: Boolean = false
+    var printable: Boolean = false
+    var searchTerm: String = ""
+
     constructor(order: Order) : this() {
         this.order = order
     }

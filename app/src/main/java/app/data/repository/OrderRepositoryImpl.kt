@@ -25,9 +25,9 @@ import app.mapper.ExportDetailsMapper
 import app.mapper.GradeMapper
 import app.mapper.OrderMapper
 import repository.OrderRepository
-import rx.Single
-import logging.AkLog
-import util.TimeUtils
+import io.reactivex.Observable
+import timber.log.Timber
+import app.util.DateUtil
 import io.objectbox.BoxStore
 import io.objectbox.query.QueryBuilder
 
@@ -48,37 +48,37 @@ class OrderRepositoryImpl(
     private val aicComplianceDataBox = boxStore.boxFor(AicComplianceDataEntity::class.java)
     private val aicComplianceGradeBox = boxStore.boxFor(AicComplianceGradeEntity::class.java)
 
-    override fun getOrder(id: Long): Single<Order> {
-        return Single.just(id)
+    override fun getOrder(id: Long): Observable<Order> {
+        return Observable.just(id)
             .map { orderId ->
-                mapper.toOrder(box.c(orderId) ?: OrderEntity())
+                mapper.toOrder(box.get(orderId) ?: OrderEntity())
             }
     }
 
-    override fun getOrdersOlderThan(date: String): Single<List<Order>> {
-        return Single.just(date)
+    override fun getOrdersOlderThan(date: String): Observable<List<Order>> {
+        return Observable.just(date)
             .map { input ->
                 val oldOrders = box.query()
-                    .G(OrderEntityInfo.date, input, QueryBuilder.StringOrder.CASE_INSENSITIVE)
-                    .L().y(OrderEntityInfo.date).d().t()
-                mapper.fromEntities(oldOrders)
+                    .notEqual(OrderEntityInfo.dateProperty, input, QueryBuilder.StringOrder.CASE_INSENSITIVE)
+                    .or().isNull(OrderEntityInfo.dateProperty).build().find()
+                mapper.toOrders(oldOrders)
             }
     }
 
-    override fun hasOrders(): Single<Boolean> {
-        val list = box.e()
+    override fun hasOrders(): Observable<Boolean> {
+        val list = box.all
         return if (list.size > 0) {
-            box.m(list[0])
-            Single.just(true)
+            box.put(list[0])
+            Observable.just(true)
         } else {
-            Single.just(false)
+            Observable.just(false)
         }
     }
 
-    override fun saveOrders(orders: List<Order>): Single<Boolean> {
-        return Single.just(orders)
+    override fun saveOrders(orders: List<Order>): Observable<Boolean> {
+        return Observable.just(orders)
             .map {
-                AkLog.verbose("$it")
+                Timber.v("$it")
                 deleteGradesFor(it)
                 deleteIssuesFor(it)
                 deleteAicGradesFor(it)
@@ -100,23 +100,23 @@ class OrderRepositoryImpl(
                     }
                 }
 
-                AkLog.debug("saving grades: ${grades.size}")
-                gradeBox.n(gradeMapper.toEntities(grades))
+                Timber.d("saving grades: ${grades.size}")
+                gradeBox.put(gradeMapper.toEntities(grades))
 
-                AkLog.debug("saving issues: ${issues.size}")
-                issueBox.n(issueMapper.toEntities(issues))
+                Timber.d("saving issues: ${issues.size}")
+                issueBox.put(issueMapper.toEntities(issues))
 
-                AkLog.debug("saving export details: $exportDetails")
-                exportDetailsBox.n(exportDetailsMapper.toEntities(exportDetails))
+                Timber.d("saving export details: $exportDetails")
+                exportDetailsBox.put(exportDetailsMapper.toEntities(exportDetails))
 
-                AkLog.debug("saving aic compliance data: $aicComplianceData")
-                aicComplianceDataBox.n(aicComplianceDataMapper.toEntities(aicComplianceData))
+                Timber.d("saving aic compliance data: $aicComplianceData")
+                aicComplianceDataBox.put(aicComplianceDataMapper.toEntities(aicComplianceData))
 
-                AkLog.debug("saving aic compliance grades: $aicComplianceGrades")
-                aicComplianceGradeBox.n(aicComplianceGradeMapper.toEntities(aicComplianceGrades))
+                Timber.d("saving aic compliance grades: $aicComplianceGrades")
+                aicComplianceGradeBox.put(aicComplianceGradeMapper.toEntities(aicComplianceGrades))
 
-                AkLog.debug("saving orders: ${it.size}")
-                box.n(mapper.toEntities(it))
+                Timber.d("saving orders: ${it.size}")
+                box.put(mapper.toEntities(it))
 
                 true
             }
@@ -124,42 +124,42 @@ class OrderRepositoryImpl(
 
     // Keeps the stored time of an already saved order, otherwise uses the current time
     private fun resolveOrderTime(order: Order): Long {
-        return box.c(order.id)?.time ?: TimeUtils.currentTime()
+        return box.get(order.id)?.time ?: DateUtil.nowEpochMillis()
     }
 
-    override fun saveOrder(order: Order): Single<Boolean> {
-        return Single.just(order)
+    override fun saveOrder(order: Order): Observable<Boolean> {
+        return Observable.just(order)
             .map {
                 deleteGradesFor(listOf(it))
                 deleteIssuesFor(listOf(it))
                 deleteAicGradesFor(listOf(it))
 
-                AkLog.debug("saving grades: ${it.grades.size}")
-                gradeBox.n(gradeMapper.toEntities(it.grades))
+                Timber.d("saving grades: ${it.grades.size}")
+                gradeBox.put(gradeMapper.toEntities(it.grades))
 
-                AkLog.debug("saving issues: ${it.complianceIssues.size}")
-                issueBox.n(issueMapper.toEntities(it.complianceIssues))
+                Timber.d("saving issues: ${it.complianceIssues.size}")
+                issueBox.put(issueMapper.toEntities(it.complianceIssues))
 
                 order.exportDetails?.let {
-                    AkLog.debug("saving export details: $it")
-                    exportDetailsBox.m(exportDetailsMapper.toEntity(it))
+                    Timber.d("saving export details: $it")
+                    exportDetailsBox.put(exportDetailsMapper.toEntity(it))
                 }
 
                 order.aicComplianceData?.let {
-                    AkLog.debug("saving aic compliance data: $it")
-                    aicComplianceDataBox.m(aicComplianceDataMapper.toEntity(it))
-                    aicComplianceGradeBox.n(aicComplianceGradeMapper.toEntities(it.aicComplianceGrade))
+                    Timber.d("saving aic compliance data: $it")
+                    aicComplianceDataBox.put(aicComplianceDataMapper.toEntity(it))
+                    aicComplianceGradeBox.put(aicComplianceGradeMapper.toEntities(it.aicComplianceGrade))
                 }
 
-                AkLog.debug("saving order: $it")
-                box.m(mapper.toEntity(it))
+                Timber.d("saving order: $it")
+                box.put(mapper.toEntity(it))
 
                 true
             }
     }
 
-    override fun deleteOrders(orders: List<Order>): Single<Boolean> {
-        return Single.just(orders).map {
+    override fun deleteOrders(orders: List<Order>): Observable<Boolean> {
+        return Observable.just(orders).map {
             if (orders.isNotEmpty()) {
                 deleteGradesFor(orders)
                 deleteIssuesFor(orders)
@@ -167,22 +167,22 @@ class OrderRepositoryImpl(
                 deleteAicGradesFor(orders)
                 deleteAicComplianceDataFor(orders)
 
-                AkLog.info("deleting orders: ${it.size}")
-                box.s(mapper.toEntities(orders))
+                Timber.i("deleting orders: ${it.size}")
+                box.remove(mapper.toEntities(orders))
             }
             true
         }
     }
 
-    override fun getYardTradeOrders(): Single<List<Order>> {
-        return Single.create { emitter ->
-            box.query().m(OrderEntityInfo.isAccount, false)
+    override fun getYardTradeOrders(): Observable<List<Order>> {
+        return Observable.create { emitter ->
+            box.query().equal(OrderEntityInfo.isAccountProperty, false)
                 .sort { o1: OrderEntity, o2: OrderEntity ->
                     if (o2.id > o1.id) 1 else -1
                 }
-                .d().O().e { orderEntities ->
+                .build().subscribe().observer { orderEntities ->
                     if (!emitter.isDisposed) {
-                        emitter.onSuccess(mapper.fromEntities(orderEntities))
+                        emitter.onNext(mapper.toOrders(orderEntities))
                     }
                 }.also { subscription ->
                     emitter.setCancellable { subscription.cancel() }
@@ -190,15 +190,15 @@ class OrderRepositoryImpl(
         }
     }
 
-    override fun getDefaultOrders(): Single<List<Order>> {
-        return Single.create { emitter ->
+    override fun getDefaultOrders(): Observable<List<Order>> {
+        return Observable.create { emitter ->
             box.query()
                 .sort { o1: OrderEntity, o2: OrderEntity ->
                     if (o2.id > o1.id) 1 else -1
                 }
-                .d().O().e { orderEntities ->
+                .build().subscribe().observer { orderEntities ->
                     if (!emitter.isDisposed) {
-                        emitter.onSuccess(mapper.fromEntities(orderEntities))
+                        emitter.onNext(mapper.toOrders(orderEntities))
                     }
                 }.also { subscription ->
                     emitter.setCancellable { subscription.cancel() }
@@ -206,19 +206,19 @@ class OrderRepositoryImpl(
         }
     }
 
-    override fun getLiveWeighbridgeOrders(): Single<List<Order>> {
-        return Single.create { emitter ->
+    override fun getLiveWeighbridgeOrders(): Observable<List<Order>> {
+        return Observable.create { emitter ->
             box.query()
-                .m(OrderEntityInfo.isAccount, false)
-                .t(OrderEntityInfo.updated, 0L)
-                .G(OrderEntityInfo.ticketReference, "", QueryBuilder.StringOrder.CASE_INSENSITIVE)
-                .G(OrderEntityInfo.vehicleReg, "", QueryBuilder.StringOrder.CASE_INSENSITIVE)
+                .equal(OrderEntityInfo.isAccountProperty, false)
+                .equal(OrderEntityInfo.updatedProperty, 0L)
+                .notEqual(OrderEntityInfo.ticketReferenceProperty, "", QueryBuilder.StringOrder.CASE_INSENSITIVE)
+                .notEqual(OrderEntityInfo.vehicleRegProperty, "", QueryBuilder.StringOrder.CASE_INSENSITIVE)
                 .sort { o1: OrderEntity, o2: OrderEntity ->
                     if (o2.id > o1.id) 1 else -1
                 }
-                .d().O().e { orderEntities ->
+                .build().subscribe().observer { orderEntities ->
                     if (!emitter.isDisposed) {
-                        emitter.onSuccess(mapper.fromEntities(orderEntities))
+                        emitter.onNext(mapper.toOrders(orderEntities))
                     }
                 }.also { subscription ->
                     emitter.setCancellable { subscription.cancel() }
@@ -226,16 +226,16 @@ class OrderRepositoryImpl(
         }
     }
 
-    override fun getCompletedOrders(): Single<List<Order>> {
-        return Single.create { emitter ->
+    override fun getCompletedOrders(): Observable<List<Order>> {
+        return Observable.create { emitter ->
             box.query()
-                .m(OrderEntityInfo.isAccount, true)
+                .equal(OrderEntityInfo.isAccountProperty, true)
                 .sort { o1: OrderEntity, o2: OrderEntity ->
                     if (o2.id > o1.id) 1 else -1
                 }
-                .d().O().e { orderEntities ->
+                .build().subscribe().observer { orderEntities ->
                     if (!emitter.isDisposed) {
-                        emitter.onSuccess(mapper.fromEntities(orderEntities))
+                        emitter.onNext(mapper.toOrders(orderEntities))
                     }
                 }.also { subscription ->
                     emitter.setCancellable { subscription.cancel() }
@@ -244,49 +244,49 @@ class OrderRepositoryImpl(
     }
 
     private fun deleteGradesFor(orders: List<Order>) {
-        AkLog.info("deleting grades: ${
-            gradeBox.query().v(
+        Timber.i("deleting grades: ${
+            gradeBox.query().`in`(
                 GradeEntityInfo.orderIdProperty,
                 orders.map { it.id }.toLongArray()
-            ).d().E()
+            ).build().remove()
         }")
     }
 
     private fun deleteIssuesFor(orders: List<Order>) {
-        AkLog.info("deleting issues: ${
-            issueBox.query().v(
+        Timber.i("deleting issues: ${
+            issueBox.query().`in`(
                 ComplianceIssueEntityInfo.orderIdProperty,
                 orders.map { it.id }.toLongArray()
-            ).d().E()
+            ).build().remove()
         }")
     }
 
     private fun deleteExportDetailsFor(orders: List<Order>) {
         val ordersId = orders.map { it.id }
-        AkLog.info("deleting export details: ${
-            exportDetailsBox.query().v(
+        Timber.i("deleting export details: ${
+            exportDetailsBox.query().`in`(
                 ExportDetailsEntityInfo.orderIdProperty,
                 ordersId.toLongArray()
-            ).d().E()
+            ).build().remove()
         }")
     }
 
     private fun deleteAicGradesFor(orders: List<Order>) {
-        AkLog.info("deleting aic grades: ${
-            aicComplianceGradeBox.query().v(
+        Timber.i("deleting aic grades: ${
+            aicComplianceGradeBox.query().`in`(
                 AicComplianceGradeEntityInfo.orderIdProperty,
                 orders.map { it.id }.toLongArray()
-            ).d().E()
+            ).build().remove()
         }")
     }
 
     private fun deleteAicComplianceDataFor(orders: List<Order>) {
         val ordersId = orders.map { it.id }
-        AkLog.info("deleting aic compliance data: ${
-            aicComplianceDataBox.query().v(
+        Timber.i("deleting aic compliance data: ${
+            aicComplianceDataBox.query().`in`(
                 AicComplianceDataEntityInfo.orderIdProperty,
                 ordersId.toLongArray()
-            ).d().E()
+            ).build().remove()
         }")
     }
 }

@@ -3,11 +3,11 @@ package app.data.repository
 import app.mapper.PhotoMapper
 import com.torranix.wastelogicsprinterapp.data.entities.Photo
 import com.torranix.wastelogicsprinterapp.data.objectBox.objectBoxEntities.PhotoEntity
-import com.torranix.wastelogicsprinterapp.data.objectBox.objectBoxEntities.PhotoEntityProperties
-import ec.a_2
+import com.torranix.wastelogicsprinterapp.data.objectBox.objectBoxEntities.PhotoEntityInfo
+import timber.log.Timber
 import io.objectbox.Box
 import io.objectbox.BoxStore
-import r8.f_2
+import io.reactivex.Observable
 import repository.PhotoRepository
 
 class PhotoRepositoryImpl(
@@ -15,66 +15,66 @@ class PhotoRepositoryImpl(
     private val mapper: PhotoMapper,
 ) : PhotoRepository {
     private val box: Box<PhotoEntity> = boxStore.boxFor(PhotoEntity::class.java)
-    override fun getPhotos(orderId: Long): f_2<List<Photo>> {
-        return f_2.j { emitter ->
+    override fun getPhotos(orderId: Long): Observable<List<Photo>> {
+        return Observable.create { emitter ->
             val subscription = box.query()
-                .equal(PhotoEntityProperties.orderId, orderId)
+                .equal(PhotoEntityInfo.orderIdProperty, orderId)
                 .sort { obj1, obj2 -> if ((obj2.id > obj1.id)) 1 else -1 }
                 .build()
                 .subscribe()
                 .observer {
-                    if (!emitter.a()) emitter.b(
-                        mapper.transformEntities(it)
+                    if (!emitter.isDisposed) emitter.onNext(
+                        mapper.toPhotos(it)
                     )
                 }
-            emitter.c { subscription.cancel() }
+            emitter.setCancellable { subscription.cancel() }
         }
     }
 
-    override fun selectPhoto(id: Long): f_2<Photo> {
-        return f_2.D(id).E {
-            mapper.transform(
+    override fun selectPhoto(id: Long): Observable<Photo> {
+        return Observable.just(id).map {
+            mapper.toPhoto(
                 box[id]
             )
         }
     }
 
-    override fun storePhoto(photo: Photo): f_2<Boolean> {
-        return f_2.D(photo).E {
+    override fun storePhoto(photo: Photo): Observable<Boolean> {
+        return Observable.just(photo).map {
             box.put(mapper.toEntity(photo))
             true
         }
     }
 
-    override fun getAllPhotos(): f_2<List<Photo>> {
-        return f_2.D(true).E {
-            mapper.transformEntities(box.all)
+    override fun getAllPhotos(): Observable<List<Photo>> {
+        return Observable.just(true).map {
+            mapper.toPhotos(box.all)
         }
     }
 
-    override fun getPhotosToUpload(orderId: Long): f_2<List<Photo>> {
-        return f_2.D(orderId).E {
-            mapper.transformEntities(
+    override fun getPhotosToUpload(orderId: Long): Observable<List<Photo>> {
+        return Observable.just(orderId).map {
+            mapper.toPhotos(
                 box.query()
-                    .equal(PhotoEntityProperties.photoId, 0)
-                    .equal(PhotoEntityProperties.orderId, it)
+                    .equal(PhotoEntityInfo.photoIdProperty, 0)
+                    .equal(PhotoEntityInfo.orderIdProperty, it)
                     .build().find()
             )
         }
     }
 
-    override fun deletePhoto(id: Long): f_2<Boolean> {
-        return f_2.D(id).E {
+    override fun deletePhoto(id: Long): Observable<Boolean> {
+        return Observable.just(id).map {
             box.remove(it)
             true
         }
     }
 
-    override fun deletePhotos(orderIds: List<Long>): f_2<Boolean> {
-        return f_2.D(orderIds).E {
-            a_2.f(
+    override fun deletePhotos(orderIds: List<Long>): Observable<Boolean> {
+        return Observable.just(orderIds).map {
+            Timber.d(
                 "deleting photos: " + box.query()
-                    .`in`(PhotoEntityProperties.orderId, orderIds.toLongArray())
+                    .`in`(PhotoEntityInfo.orderIdProperty, orderIds.toLongArray())
                     .build()
                     .remove()
             )

@@ -5,7 +5,7 @@ import com.torranix.wastelogicsprinterapp.data.entities.PhotoRequest
 import com.torranix.wastelogicsprinterapp.data.objectBox.objectBoxEntities.PhotoRequestEntity
 import io.objectbox.Box
 import io.objectbox.BoxStore
-import r8.f_2
+import io.reactivex.Observable
 import repository.PhotoRequestRepository
 
 class PhotoRequestRepositoryImpl(
@@ -14,18 +14,18 @@ class PhotoRequestRepositoryImpl(
 ) : PhotoRequestRepository {
     private val box: Box<PhotoRequestEntity> = boxStore.boxFor(PhotoRequestEntity::class.java)
 
-    override fun deleteRequest(): f_2<Boolean> {
-        return f_2.D(true).E {
+    override fun deleteRequest(): Observable<Boolean> {
+        return Observable.just(true).map {
             box.removeAll()
             true
         }
     }
 
-    override fun getRequest(): f_2<PhotoRequest> {
-        return f_2.D(true).E {
+    override fun getRequest(): Observable<PhotoRequest> {
+        return Observable.just(true).map {
             val photoRequest = box.all
             val photoRequestDataList = mapper.toPhotoRequests(photoRequest)
-            return@E if (photoRequestDataList.size == 1) {
+            return@map if (photoRequestDataList.size == 1) {
                 photoRequestDataList[0]
             } else {
                 box.removeAll()
@@ -34,8 +34,8 @@ class PhotoRequestRepositoryImpl(
         }
     }
 
-    override fun saveRequest(request: PhotoRequest): f_2<Boolean> {
-        return f_2.D(request).E {
+    override fun saveRequest(request: PhotoRequest): Observable<Boolean> {
+        return Observable.just(request).map {
             box.removeAll()
             box.put(mapper.toEntity(request))
             true

@@ -5,7 +5,7 @@ import com.torranix.wastelogicsprinterapp.data.entities.Printer
 import com.torranix.wastelogicsprinterapp.data.objectBox.objectBoxEntities.PrinterEntity
 import io.objectbox.Box
 import io.objectbox.BoxStore
-import r8.f_2
+import io.reactivex.Observable
 import repository.PrinterRepository
 
 class PrinterRepositoryImpl (
@@ -13,8 +13,8 @@ class PrinterRepositoryImpl (
     private val mapper: PrinterMapper,
 ) : PrinterRepository {
     private val printerBox: Box<PrinterEntity> = boxStore.boxFor(PrinterEntity::class.java)
-    override fun getPrinter(): f_2<Printer> {
-        return f_2.D(printerBox.all).E {
+    override fun getPrinter(): Observable<Printer> {
+        return Observable.just(printerBox.all).map {
             if (it.size == 1)
                 mapper.toPrinter(it[0])
             else {
@@ -25,8 +25,8 @@ class PrinterRepositoryImpl (
         }
     }
 
-    override fun updatePrinter(printer: Printer): f_2<Boolean> {
-        return f_2.D(printer).E {
+    override fun updatePrinter(printer: Printer): Observable<Boolean> {
+        return Observable.just(printer).map {
             val printers = printerBox.all
             if(printers.size == 1){
                 printers[0].printer = it.printer.ifEmpty { printers[0].printer }

@@ -20,10 +20,10 @@ class PushTokenRepository(
 
     private fun subscribeToken(emitter: ObservableEmitter<PushToken>) {
         val query: Query<PushTokenEntity> = box.query().equal(
-            PushTokenEntityInfo.token, "",
+            PushTokenEntityInfo.tokenProperty, "",
             QueryBuilder.StringOrder.CASE_INSENSITIVE
         )
-            .equal(PushTokenEntityInfo.userId, 0L)
+            .equal(PushTokenEntityInfo.userIdProperty, 0L)
             .build()
         val subscription = query.subscribe().observer { list ->
             emitFirstToken(emitter, list)

@@ -54,7 +54,7 @@ class TicketRepository(
             Timber.d(
                 "deleting tickets: ${
                     ticketBox.query()
-                        .`in`(TicketEntityInfo.id, orderIds.toLongArray())
+                        .`in`(TicketEntityInfo.idProperty, orderIds.toLongArray())
                         .build()
                         .remove()
                 }"

@@ -5,7 +5,7 @@ import com.torranix.wastelogicsprinterapp.data.entities.User
 import com.torranix.wastelogicsprinterapp.data.objectBox.objectBoxEntities.UserEntity
 import io.objectbox.Box
 import io.objectbox.BoxStore
-import r8.f_2
+import io.reactivex.Observable
 import repository.UserRepository
 
 class UserRepositoryImpl (
@@ -24,8 +24,8 @@ class UserRepositoryImpl (
         }
     }
 
-    override fun deleteLoggedUser(): f_2<Boolean> {
-        return getLoggedUser().E { user ->
+    override fun deleteLoggedUser(): Observable<Boolean> {
+        return getLoggedUser().map { user ->
             if (user.id > 0) {
                 userBox.remove(user.id)
                 true
@@ -33,13 +33,13 @@ class UserRepositoryImpl (
         }
     }
 
-    override fun getLoggedUser(): f_2<User> {
-        return f_2.D(1).T(j9.a_2.b())
-            .E { findLoggedUser() }
+    override fun getLoggedUser(): Observable<User> {
+        return Observable.just(1).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .map { findLoggedUser() }
     }
 
-    override fun storeUser(user: User): f_2<Boolean> {
-        return f_2.D(user).E {
+    override fun storeUser(user: User): Observable<Boolean> {
+        return Observable.just(user).map {
             userBox.removeAll()
             userBox.put(mapper.toEntity(user))
             true

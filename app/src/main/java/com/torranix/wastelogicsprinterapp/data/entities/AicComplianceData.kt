@@ -1,21 +1,21 @@
 package com.torranix.wastelogicsprinterapp.data.entities
 
-import r5.c_2
+import com.google.gson.annotations.SerializedName
 
 class AicComplianceData(
-    @c_2("orderId")
+    @SerializedName("orderId")
     val orderId: Long,
 
-    @c_2("vehicleCleaned")
+    @SerializedName("vehicleCleaned")
     var vehicleCleaned: String?,
 
-    @c_2("tasccSchemeId")
+    @SerializedName("tasccSchemeId")
     var tasccSchemeId: String?,
 
-    @c_2("trailerNumber")
+    @SerializedName("trailerNumber")
     var trailerNumber: String?,
 
-    @c_2("grades")
+    @SerializedName("grades")
     var aicComplianceGrade: List<AicComplianceGrade> = mutableListOf()
 ) {
     fun hasAtLeastOneInformation(): Boolean {

@@ -1,18 +1,18 @@
 package com.torranix.wastelogicsprinterapp.data.entities
 
-import r5.c_2
+import com.google.gson.annotations.SerializedName
 
 class AicComplianceGrade(
-    @c_2("id")
+    @SerializedName("id")
     var id: Long?,
 
-    @c_2("name")
+    @SerializedName("name")
     var name: String?,
 
-    @c_2("femasProhibited")
+    @SerializedName("femasProhibited")
     var femasProhibited: String?,
 
-    @c_2("orderId")
+    @SerializedName("orderId")
     var orderId: Long?
 ) {
     override fun toString(): String {

@@ -1,21 +1,21 @@
 package com.torranix.wastelogicsprinterapp.data.entities
 
-import r5.c_2
+import com.google.gson.annotations.SerializedName
 
 class ExportDetails(
-    @c_2("orderId")
+    @SerializedName("orderId")
     val orderId: Long,
 
-    @c_2("container")
+    @SerializedName("container")
     var container: String?,
 
-    @c_2("sealNumber")
+    @SerializedName("sealNumber")
     var sealNumber: String?,
 
-    @c_2("boxWeight")
+    @SerializedName("boxWeight")
     var boxWeight: String?,
 
-    @c_2("verifiedGrossMass")
+    @SerializedName("verifiedGrossMass")
     var verifiedGrossMass: String?
 ) {
 
