@@ -6,7 +6,7 @@ import com.torranix.wastelogicsprinterapp.data.entities.Ticket
 interface TicketRepository {
     fun saveTicket(ticket: Ticket): Observable<Boolean>
     fun saveOnlyNewTicket(ticket: Ticket): Observable<Boolean>
-    fun saveOnlyNewTickets(tickets: MutableList<Ticket>): Observable<Boolean>
+    fun saveOnlyNewTickets(tickets: List<Ticket>): Observable<Boolean>
     fun getTicketForOrder(order: Order): Observable<Ticket>
-    fun deleteForOrders(orderIds: MutableList<Long>): Observable<Boolean>
+    fun deleteForOrders(orderIds: List<Long>): Observable<Boolean>
 }

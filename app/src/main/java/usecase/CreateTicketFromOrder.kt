@@ -3,7 +3,7 @@ package usecase
 import com.torranix.wastelogicsprinterapp.data.entities.Order
 import com.torranix.wastelogicsprinterapp.data.entities.Ticket
 import domain.UseCase
-import r8.f_2
+import io.reactivex.Observable
 import repository.OrderRepository
 import repository.TicketRepository
 
@@ -12,9 +12,9 @@ class CreateTicketFromOrder(
     private val ticketRepository: TicketRepository,
 ) : UseCase<Boolean, Order>() {
 
-    override fun run(params: Order): f_2<Boolean> {
-        return repository.updateOrder(params).u {
-            ticketRepository.insertNewTicket(Ticket(params.id, params, params.driverName))
+    override fun run(params: Order): Observable<Boolean> {
+        return repository.saveOrder(params).flatMap {
+            ticketRepository.saveOnlyNewTicket(Ticket(params.id, params, params.driverName))
         }
     }
 }

@@ -3,7 +3,7 @@ package usecase
 import com.torranix.wastelogicsprinterapp.data.entities.Order
 import com.torranix.wastelogicsprinterapp.data.entities.Ticket
 import domain.UseCase
-import r8.f_2
+import io.reactivex.Observable
 import repository.OrderRepository
 import repository.TicketRepository
 
@@ -13,12 +13,12 @@ class CreateTicketsFromOrders(
 ) : UseCase<Boolean, List<Order>>() {
 
     /** Updates the given orders, then saves a new ticket for each of them */
-    override fun run(params: List<Order>): f_2<Boolean> {
-        return repository.updateOrders(params).u {
+    override fun run(params: List<Order>): Observable<Boolean> {
+        return repository.saveOrders(params).flatMap {
             val tickets = params.map {
                 Ticket(it.id, it, it.driverName)
             }
-            ticketRepository.insertNewTickets(tickets)
+            ticketRepository.saveOnlyNewTickets(tickets)
         }
     }
 

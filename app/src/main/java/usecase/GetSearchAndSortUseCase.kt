@@ -2,14 +2,14 @@ package usecase
 
 import com.torranix.wastelogicsprinterapp.data.entities.SearchAndSort
 import domain.UseCase
-import r8.f_2
+import io.reactivex.Observable
 import repository.SearchAndSortRepository
 
 class GetSearchAndSortUseCase(
     private val repository: SearchAndSortRepository,
 ) : UseCase<SearchAndSort, Unit>() {
 
-    override fun run(params: Unit): f_2<SearchAndSort> {
+    override fun run(params: Unit): Observable<SearchAndSort> {
         return repository.getSearchAndSort()
     }
 }

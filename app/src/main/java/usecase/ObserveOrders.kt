@@ -2,16 +2,16 @@ package usecase
 
 import com.torranix.wastelogicsprinterapp.data.entities.Order
 import domain.UseCase
-import r8.f_2
+import io.reactivex.Observable
 import repository.OrderRepository
 
 class ObserveOrders(
     private val repository: OrderRepository,
 ) : UseCase<List<Order>, Unit>() {
 
-    override fun run(params: Unit): f_2<List<Order>> {
+    override fun run(params: Unit): Observable<List<Order>> {
         return repository.getLiveWeighbridgeOrders()
-            .t { list -> list.isNotEmpty() }
+            .filter { list -> list.isNotEmpty() }
     }
 
 }

@@ -5,8 +5,8 @@ import app.orders2.OrderItem
 import base.UseCase
 import com.torranix.wastelogicsprinterapp.data.entities.Order
 import com.torranix.wastelogicsprinterapp.data.entities.SearchAndSort
-import io.reactivex.rxjava3.core.Single
-import io.reactivex.rxjava3.functions.Function
+import io.reactivex.Observable
+import io.reactivex.functions.Function
 import java.util.Locale
 import repository.OrderRepository
 import repository.SearchAndSortRepository
@@ -44,9 +44,9 @@ class OrderListUseCase(
         }
     }
 
-    override fun run(params: OrderListFilter): Single<List<OrderItem>> {
+    override fun run(params: OrderListFilter): Observable<List<OrderItem>> {
         return when (params) {
-            OrderListFilter.YARD_TRADE -> repository.getActiveOrders()
+            OrderListFilter.YARD_TRADE -> repository.getYardTradeOrders()
                 .map { orders: List<Order> ->
                     YardTradeFilter.filter(
                         orders
@@ -63,7 +63,7 @@ class OrderListUseCase(
                     )
                 }
 
-            OrderListFilter.LIVE_WEIGHBRIDGE -> repository.getActiveOrders()
+            OrderListFilter.LIVE_WEIGHBRIDGE -> repository.getYardTradeOrders()
                 .map { orders: List<Order> ->
                     LiveWeighbridgeFilter.filter(
                         orders
@@ -94,7 +94,7 @@ class OrderListUseCase(
         }
     }
 
-    private fun filterAndSort(list: MutableList<OrderItem>): Single<List<OrderItem>> {
+    private fun filterAndSort(list: MutableList<OrderItem>): Observable<List<OrderItem>> {
         val orderList = searchAndSortRepository.getSearchAndSort()
         val filter = SearchFilter(list)
         return orderList.map(filter)
@@ -112,9 +112,9 @@ class OrderListUseCase(
 
             val newList: MutableList<OrderItem> = ArrayList()
             for (item in list) {
-                item.setSearchTerm(search)
-                if (item.date.lowercase(Locale.ROOT)
-                        .contains(search) || item.printed.lowercase(Locale.ROOT)
+                item.searchTerm = search
+                if (item.date.toString().lowercase(Locale.ROOT)
+                        .contains(search) || item.printed.toString().lowercase(Locale.ROOT)
                         .contains(search) || item.driverName.toString().lowercase(Locale.ROOT)
                         .contains(search)
                 ) {
@@ -128,7 +128,7 @@ class OrderListUseCase(
     private class SortComparator(private val searchAndSort: SearchAndSort) :
         Comparator<OrderItem> {
         override fun compare(o1: OrderItem, o2: OrderItem): Int {
-            return OrderItem.COMPARATOR.compare(
+            return OrderItem.ItemComparator.compare(
                 o1,
                 o2,
                 searchAndSort.sortBy,

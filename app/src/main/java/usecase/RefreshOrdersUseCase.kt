@@ -1,14 +1,14 @@
 package usecase
 
 import domain.UseCase
-import r8.f_2
+import io.reactivex.Observable
 import repository.OrderRepository
 
 class RefreshOrdersUseCase(
     private val repository: OrderRepository,
 ) : UseCase<Boolean, Unit>() {
 
-    override fun run(params: Unit): f_2<Boolean> {
+    override fun run(params: Unit): Observable<Boolean> {
         return repository.hasOrders()
     }
 }

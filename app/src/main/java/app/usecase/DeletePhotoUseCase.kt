@@ -13,7 +13,7 @@ class DeletePhotoUseCase(
 ) : UseCase<Boolean, Long>() {
 
     override fun run(params: Long): Observable<Boolean> {
-        return repository.getPhoto(params)
+        return repository.selectPhoto(params)
             .flatMap { photo ->
                 FileUtils.delete(File(photo.path))
                 service.deletePhoto(photo.orderId.toString(), photo.photoId.toString())

@@ -11,7 +11,7 @@ class SyncPhotosUseCase(
 ) : UseCase<Boolean, Long>() {
 
     override fun run(params: Long): Observable<Boolean> {
-        return repository.getPhotosByOrder(params)
+        return repository.getPhotosToUpload(params)
             .flatMap {
                 if (it.isEmpty())
                     return@flatMap Observable.just(true)
@@ -21,7 +21,7 @@ class SyncPhotosUseCase(
                         uploadPhotoUseCase.execute(UploadParams(photo.path, photo.orderId))
                             .concatMap { result ->
                                 photo.photoId = result.photoId
-                                repository.savePhoto(photo).map { result.success }
+                                repository.storePhoto(photo).map { result.success }
                             }
                     }
             }

@@ -10,6 +10,6 @@ class UpdatePhotoUseCase(
 ) : UseCase<Boolean, Photo>() {
 
     override fun run(params: Photo): Observable<Boolean> {
-        return repository.savePhoto(params)
+        return repository.storePhoto(params)
     }
 }

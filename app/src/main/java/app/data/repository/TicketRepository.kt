@@ -21,7 +21,7 @@ class TicketRepository(
     private val ticketBox: Box<TicketEntity> = boxStore.boxFor(TicketEntity::class.java)
     private val orderBox: Box<OrderEntity> = boxStore.boxFor(OrderEntity::class.java)
 
-    override fun saveOnlyNewTickets(tickets: MutableList<Ticket>): Observable<Boolean> {
+    override fun saveOnlyNewTickets(tickets: List<Ticket>): Observable<Boolean> {
         return Observable.just(tickets).map {
             val newTickets = mutableListOf<Ticket>()
             it.forEach { ticket ->
@@ -49,7 +49,7 @@ class TicketRepository(
     /**
      * Delete all the tickets with these IDs
      */
-    override fun deleteForOrders(orderIds: MutableList<Long>): Observable<Boolean> {
+    override fun deleteForOrders(orderIds: List<Long>): Observable<Boolean> {
         return Observable.just(orderIds).map {
             Timber.d(
                 "deleting tickets: ${

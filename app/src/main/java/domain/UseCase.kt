@@ -1,0 +1,4 @@
+package domain
+
+/** The one use-case base, under the name this package's callers import. */
+typealias UseCase<R, P> = usecase.UseCase<R, P>
