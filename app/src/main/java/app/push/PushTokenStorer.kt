@@ -2,7 +2,7 @@ package app.push
 
 import com.torranix.wastelogicsprinterapp.data.entities.PushToken
 import pushtoken.StorePushTokenUseCase
-import r8.f_2
+import io.reactivex.Observable
 
 /**
  *
@@ -17,7 +17,7 @@ class PushTokenStorer (
      * Returns the result of the store use case.
      * @param token the pushToken value to store.
      */
-    fun storeToken(token:String): f_2<Boolean> {
+    fun storeToken(token:String): Observable<Boolean> {
         val pushToken = PushToken(token)
         return storePushTokenUseCase.execute(pushToken)
     }

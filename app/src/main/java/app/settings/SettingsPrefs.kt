@@ -14,6 +14,13 @@ object SettingsPrefs {
             edit().putBoolean("read_only", value).apply()
         }
 
+    // Set once the push token has been sent to the server
+    var SharedPreferences.pushTokenUploaded: Boolean
+        get() = getBoolean("push_token_uploaded", false)
+        set(value) {
+            edit().putBoolean("push_token_uploaded", value).apply()
+        }
+
     fun SharedPreferences.clearReadOnly() {
         edit().putBoolean("read_only", false).apply()
     }
