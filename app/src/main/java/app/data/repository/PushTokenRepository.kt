@@ -19,11 +19,11 @@ class PushTokenRepository(
     private val box: Box<PushTokenEntity> = boxStore.boxFor(PushTokenEntity::class.java)
 
     private fun subscribeToken(emitter: ObservableEmitter<PushToken>) {
-        val query: Query<PushTokenEntity> = box.query().equal(
+        val query: Query<PushTokenEntity> = box.query().notEqual(
             PushTokenEntityInfo.tokenProperty, "",
             QueryBuilder.StringOrder.CASE_INSENSITIVE
         )
-            .equal(PushTokenEntityInfo.userIdProperty, 0L)
+            .notEqual(PushTokenEntityInfo.userIdProperty, 0L)
             .build()
         val subscription = query.subscribe().observer { list ->
             emitFirstToken(emitter, list)
@@ -35,7 +35,7 @@ class PushTokenRepository(
         emitter: ObservableEmitter<PushToken>,
         list: List<PushTokenEntity>
     ) {
-        if (!emitter.isDisposed)
+        if (!emitter.isDisposed && list.isNotEmpty())
             emitter.onNext(mapper.toPushToken(list[0]))
     }
 

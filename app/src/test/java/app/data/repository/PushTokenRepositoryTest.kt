@@ -1,0 +1,35 @@
+package app.data.repository
+
+import app.mapper.PushTokenMapper
+import com.torranix.wastelogicsprinterapp.data.entities.PushToken
+import database.DataModule
+import database.ObjectBoxTestRunner
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RuntimeEnvironment
+
+@RunWith(ObjectBoxTestRunner::class)
+class PushTokenRepositoryTest {
+    private val store = DataModule().provideBoxStore(RuntimeEnvironment.getApplication())
+    private val repository = PushTokenRepository(store, PushTokenMapper())
+
+    @After
+    fun close() {
+        store.close()
+        store.deleteAllFiles()
+    }
+
+    @Test
+    fun tokenIsObservedOnceTokenAndUserAreBothStored() {
+        val observed = repository.observePushToken().test()
+        repository.updatePushToken(PushToken(token = "abc")).blockingFirst()
+        repository.updatePushToken(PushToken(userId = 5)).blockingFirst()
+
+        observed.awaitCount(1, {}, 5000)
+        observed.assertNoErrors()
+        assertEquals(listOf("abc" to 5L), observed.values().map { it.token to it.userId })
+        observed.dispose()
+    }
+}
