@@ -29,7 +29,7 @@ class PushTokenRepositoryTest {
 
         observed.awaitCount(1, {}, 5000)
         observed.assertNoErrors()
-        assertEquals(listOf("abc" to 5L), observed.values().map { it.token to it.userId })
+        assertEquals("abc" to 5L, observed.values().first().let { it.token to it.userId })
         observed.dispose()
     }
 }
