@@ -6,15 +6,15 @@ import androidx.core.content.ContextCompat
 import com.torranix.wastelogicsprinterapp.R
 import com.torranix.wastelogicsprinterapp.data.entities.Ticket
 import helpers.ResourceHelper
-import io.reactivex.Single
+import io.reactivex.Observable
 import usecase.UseCase
-import util.TimestampHelper
+import app.util.TimestampFormatter
 import java.io.File
 import java.io.FileOutputStream
 
 class CreateSignatureFileUseCase(private val resourcesHelper: ResourceHelper, private val application: Application) : UseCase<String, Ticket>() {
-	override fun run(params: Ticket): Single<String> {
-		return Single.just(params).map(SignatureBitmapSaver(params)::invoke)
+	override fun run(params: Ticket): Observable<String> {
+		return Observable.just(params).map(SignatureBitmapSaver(params)::invoke)
 	}
 
 	private inner class SignatureBitmapSaver(private val params: Ticket) {
@@ -26,7 +26,7 @@ class CreateSignatureFileUseCase(private val resourcesHelper: ResourceHelper, pr
 					val externalFilesDirs = ContextCompat.getExternalFilesDirs(application, null)
 					val ticketPdfDirectory = File(externalFilesDirs[0], "Tickets_pdf")
 					var filename = resourcesHelper.getString(R.string.file_mask_signature_s_s_png)
-					filename = String.format(filename, params.order.id, TimestampHelper.timestamp())
+					filename = String.format(filename, params.order.id, TimestampFormatter.formatFileTimestamp())
 					ticketPdf = File(ticketPdfDirectory, filename).apply {
 						createNewFile()
 						val outputStream = FileOutputStream(this)

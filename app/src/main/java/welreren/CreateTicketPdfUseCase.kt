@@ -7,7 +7,7 @@ import com.torranix.wastelogicsprinterapp.R
 import com.torranix.wastelogicsprinterapp.data.entities.Ticket
 import helpers.BitmapRenderer
 import helpers.ResourceHelper
-import io.reactivex.Single
+import io.reactivex.Observable
 import ticket.print.TicketFormatter
 import usecase.UseCase
 import java.io.File
@@ -22,8 +22,8 @@ class CreateTicketPdfUseCase(
 		private const val lineWidth = 38
 	}
 
-	override fun run(params: Ticket): Single<String> {
-		return Single.just(params).map(TicketPdfRenderer(params)::invoke)
+	override fun run(params: Ticket): Observable<String> {
+		return Observable.just(params).map(TicketPdfRenderer(params)::invoke)
 	}
 
 	private inner class TicketPdfRenderer(private val params: Ticket) {

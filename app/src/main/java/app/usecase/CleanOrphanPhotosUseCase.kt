@@ -5,7 +5,7 @@ import androidx.core.content.ContextCompat
 import app.usecase.base.UseCase
 import io.reactivex.Observable
 import repository.PhotoRepository
-import util.FileUtils
+import app.util.FileUtil
 import java.io.File
 
 class CleanOrphanPhotosUseCase(
@@ -21,9 +21,9 @@ class CleanOrphanPhotosUseCase(
                     "Wapp_photos"
                 )
                 // Delete files on disk that no stored photo refers to
-                FileUtils.listFiles(photosDir).forEach {
+                FileUtil.listFiles(photosDir).forEach {
                     if (!photos.map { it.path }.contains(it.absolutePath)) {
-                        FileUtils.delete(it.absoluteFile)
+                        FileUtil.deleteFile(it.absoluteFile)
                     }
                 }
                 true

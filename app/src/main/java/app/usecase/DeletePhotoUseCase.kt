@@ -4,7 +4,7 @@ import app.usecase.base.UseCase
 import io.reactivex.Observable
 import network.PrinterApi
 import repository.PhotoRepository
-import util.FileUtils
+import app.util.FileUtil
 import java.io.File
 
 class DeletePhotoUseCase(
@@ -15,7 +15,7 @@ class DeletePhotoUseCase(
     override fun run(params: Long): Observable<Boolean> {
         return repository.selectPhoto(params)
             .flatMap { photo ->
-                FileUtils.delete(File(photo.path))
+                FileUtil.deleteFile(File(photo.path))
                 service.deletePhoto(photo.orderId.toString(), photo.photoId.toString())
                     .flatMap {
                         repository.deletePhoto(params)
