@@ -43,9 +43,12 @@ class OrderRepositoryTest {
     fun ordersAreStoredWithTheirRelationsAndListedByTab() {
         CompanyInfoRepository(store, CompanyInfoMapper()).storeCompanyInfo(listOf(CompanyInfo(3).apply { name = "Co" })).blockingFirst()
         orders.saveOrders(listOf(order(1), order(2).apply { isAccount = true }, order(3).apply { updated = true })).blockingFirst()
+        val firstSeen = orders.getOrder(1).blockingFirst().time
+        Thread.sleep(5)
         orders.saveOrders(listOf(order(1))).blockingFirst()
 
         val read = orders.getOrder(1).blockingFirst()
+        assertEquals(firstSeen, read.time)
         assertEquals(listOf("Copper"), read.grades.map { it.gradeName })
         assertEquals(0, read.complianceIssues.single().numberOfItems)
         assertEquals("s", read.exportDetails!!.sealNumber)
