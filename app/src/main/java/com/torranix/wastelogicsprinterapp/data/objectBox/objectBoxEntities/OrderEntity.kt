@@ -63,7 +63,7 @@ class OrderEntity(
     var subName: String = ""
     var siteId: Long = 0L
 
-    // Relations are initialized by ObjectBox
+    // Relations; ObjectBox resolves them through __boxStore
     @JvmField var companyInfo: ToOne<CompanyInfoEntity> = ToOne(this, OrderEntityInfo.companyInfoRelation)
 
     @JvmField var grades: ToMany<GradeEntity> = ToMany(this, OrderEntityInfo.gradesRelation)

@@ -17,6 +17,6 @@ class TicketEntity(
     var signatureFile: String = ""
     var signatureChanged: Boolean = false
 
-    // Initialized by ObjectBox
+    // Resolved by ObjectBox through __boxStore
     @JvmField var order: ToOne<OrderEntity> = ToOne(this, TicketEntityInfo.orderRelation)
 }
