@@ -12,6 +12,7 @@ object Logger {
     fun info(message: String) = Timber.i(message)
     fun warn(message: String) = Timber.w(message)
     fun error(message: String) = Timber.e(message)
+    fun logError(message: String) = Timber.e(message)
 }
 
 typealias DebugLog = Logger

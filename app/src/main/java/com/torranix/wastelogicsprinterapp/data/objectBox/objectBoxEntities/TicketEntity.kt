@@ -8,6 +8,8 @@ import io.objectbox.relation.ToOne
 class TicketEntity(
     @Id var id: Long = 0
 ) {
+    @JvmField @Transient var __boxStore: io.objectbox.BoxStore? = null
+
     var orderId: Long = 0
     var signature: ByteArray? = null
     var printName: String = ""
@@ -15,6 +17,6 @@ class TicketEntity(
     var signatureFile: String = ""
     var signatureChanged: Boolean = false
 
-    // Initialized by ObjectBox
-    lateinit var order: ToOne<OrderEntity>
+    // Resolved by ObjectBox through __boxStore
+    @JvmField var order: ToOne<OrderEntity> = ToOne(this, TicketEntityInfo.orderRelation)
 }
