@@ -24,6 +24,10 @@ class Navigator(private val context: Context, private val resourcesHelper: Resou
         context.startActivity(intent)
     }
 
+    fun clearBackStack(fragmentManager: FragmentManager) {
+        fragmentManager.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE)
+    }
+
     fun showResourceDialog(fragmentManager: FragmentManager) {
         val resourceDialog = SortFragment()
         // The localized title string is also used as the fragment tag.

@@ -17,14 +17,16 @@ import app.ui.base.BaseActivity
 import com.google.android.material.tabs.TabLayout
 import com.torranix.wastelogicsprinterapp.R
 import app.di.ViewIds
-import k9.b_2
-import navigation.Navigator
+import io.reactivex.subjects.PublishSubject
+import app.util.Navigator
+import com.jakewharton.rxbinding2.view.RxView
+import timber.log.Timber
 import orderlist.OrderListFragment
 import orders.MainViewState
 import app.orders.PrintTicketPresenter
 import app.orders.SyncView
 import app.printer.PrinterFragment
-import r8.f_2
+import io.reactivex.Observable
 import app.ticket.TicketFragment
 import tickets.LoadOrderRequest
 import tickets.OrderEntityInfo
@@ -37,41 +39,41 @@ import java.util.Locale
 
 class MainActivity : BaseActivity<SyncView, PrintTicketPresenter>(), SyncView {
 
-    lateinit var uploadTicketSubject: b_2<PrinterEntityInfo>
-    lateinit var printAndUploadSubject: b_2<PrintAndUploadRequest>
-    lateinit var remotePrintAndUploadSubject: b_2<RemotePrintAndUploadRequest>
-    lateinit var loadOrderSubject: b_2<LoadOrderRequest>
-    lateinit var updateOrderSubject: b_2<UpdateOrderRequest>
-    lateinit var printTicketSubject: b_2<PrintTicketRequest>
-    lateinit var requestRefreshSubject: b_2<OrderEntityInfo>
+    lateinit var uploadTicketSubject: PublishSubject<PrinterEntityInfo>
+    lateinit var printAndUploadSubject: PublishSubject<PrintAndUploadRequest>
+    lateinit var remotePrintAndUploadSubject: PublishSubject<RemotePrintAndUploadRequest>
+    lateinit var loadOrderSubject: PublishSubject<LoadOrderRequest>
+    lateinit var updateOrderSubject: PublishSubject<UpdateOrderRequest>
+    lateinit var printTicketSubject: PublishSubject<PrintTicketRequest>
+    lateinit var requestRefreshSubject: PublishSubject<OrderEntityInfo>
     lateinit var presenter: PrintTicketPresenter
     lateinit var navigation: Navigator
 
-    private val printerSubject = b_2.c0<Boolean>()
-    private val logoutSubject = b_2.c0<Boolean>()
-    private val infoPanelSubject = b_2.c0<Boolean>()
-    private val refreshSubject = b_2.c0<Boolean>()
-    private val searchQuerySubject = b_2.c0<String>()
-    private val searchQueryResetSubject = b_2.c0<String>()
-    private val resumeSubject = b_2.c0<Boolean>()
-    private val uploadedTicketIdSubject = b_2.c0<Long>()
+    private val printerSubject = PublishSubject.create<Boolean>()
+    private val logoutSubject = PublishSubject.create<Boolean>()
+    private val infoPanelSubject = PublishSubject.create<Boolean>()
+    private val refreshSubject = PublishSubject.create<Boolean>()
+    private val searchQuerySubject = PublishSubject.create<String>()
+    private val searchQueryResetSubject = PublishSubject.create<String>()
+    private val resumeSubject = PublishSubject.create<Boolean>()
+    private val uploadedTicketIdSubject = PublishSubject.create<Long>()
 
-    override fun obtainPresenter(): PrintTicketPresenter {
+    override fun createPresenter(): PrintTicketPresenter {
         return presenter
     }
 
     private fun updateFragmentContainers() {
         findViewById<FrameLayout>(ViewIds.ticketContainer).visibility =
-                if (fragmentManager().findFragmentById(findViewById<FrameLayout>(ViewIds.ticketContainer).id) == null) View.GONE else View.VISIBLE
+                if (manager.findFragmentById(findViewById<FrameLayout>(ViewIds.ticketContainer).id) == null) View.GONE else View.VISIBLE
         findViewById<FrameLayout>(ViewIds.printerContainer).visibility =
-                if (fragmentManager().findFragmentById(findViewById<FrameLayout>(ViewIds.printerContainer).id) != null) View.VISIBLE else View.GONE
+                if (manager.findFragmentById(findViewById<FrameLayout>(ViewIds.printerContainer).id) != null) View.VISIBLE else View.GONE
     }
 
     override fun attachView(state: MainViewState) {
-        ec.a_2.d(state.toString())
+        Timber.d(state.toString())
 
         if (state.isIdle || state.user?.id == 0L) {
-            navigation.openLogin()
+            navigation.navigateToLogin()
             return
         }
 
@@ -110,17 +112,17 @@ class MainActivity : BaseActivity<SyncView, PrintTicketPresenter>(), SyncView {
 
         if (state.uploadedMessage.trim().isNotEmpty()) {
             Toast.makeText(this, getString(R.string.ticket_uploaded), Toast.LENGTH_LONG).show()
-            requestRefreshSubject.b(OrderEntityInfo())
+            requestRefreshSubject.onNext(OrderEntityInfo())
         }
 
         if(state.uploadedTicketId > 0L){
-            uploadedTicketIdSubject.b(state.uploadedTicketId)
+            uploadedTicketIdSubject.onNext(state.uploadedTicketId)
             findViewById<FrameLayout>(ViewIds.uploadProgressContainer).visibility = View.VISIBLE
         }
 
-        state.ticket?.let { uploadTicketSubject.b(PrinterEntityInfo(it)) }
+        state.ticket?.let { uploadTicketSubject.onNext(PrinterEntityInfo(it)) }
         if (state.photosUploaded) {
-            ec.a_2.f("PHOTOS UPLOADED")
+            Timber.i("PHOTOS UPLOADED")
         }
 
         if (state.ticketId > 0L) {
@@ -140,27 +142,27 @@ class MainActivity : BaseActivity<SyncView, PrintTicketPresenter>(), SyncView {
         }
     }
 
-    override fun observeIsOnline(): f_2<Boolean> = refreshSubject
-    override fun observeStatusMessage(): f_2<String> = searchQuerySubject
-    override fun observeErrorMessage(): f_2<String> = searchQueryResetSubject
-    override fun observeProgress(): f_2<OrderEntityInfo> = requestRefreshSubject
-    override fun observeIsSynced(): f_2<Boolean> = printerSubject
-    override fun observeIsPrinting(): f_2<Boolean> = resumeSubject
-    override fun observeLastSyncTime(): f_2<Long> = uploadedTicketIdSubject
-    override fun observeUploadComplete(): f_2<Boolean> = logoutSubject
-    override fun observeStatusPanelDismiss(): f_2<Boolean> = infoPanelSubject
-    override fun observePrintAndUpload(): f_2<PrintAndUploadRequest> = printAndUploadSubject
-    override fun observePrintTicket(): f_2<PrintTicketRequest> = printTicketSubject
-    override fun observeRemotePrintAndUpload(): f_2<RemotePrintAndUploadRequest> = remotePrintAndUploadSubject
-    override fun observeUpdateOrder(): f_2<UpdateOrderRequest> = updateOrderSubject
-    override fun observeLoadOrder(): f_2<LoadOrderRequest> = loadOrderSubject
-    override fun observeUploadTicket(): f_2<PrinterEntityInfo> = uploadTicketSubject
+    override fun observeIsOnline(): Observable<Boolean> = refreshSubject
+    override fun observeStatusMessage(): Observable<String> = searchQuerySubject
+    override fun observeErrorMessage(): Observable<String> = searchQueryResetSubject
+    override fun observeProgress(): Observable<OrderEntityInfo> = requestRefreshSubject
+    override fun observeIsSynced(): Observable<Boolean> = printerSubject
+    override fun observeIsPrinting(): Observable<Boolean> = resumeSubject
+    override fun observeLastSyncTime(): Observable<Long> = uploadedTicketIdSubject
+    override fun observeUploadComplete(): Observable<Boolean> = logoutSubject
+    override fun observeStatusPanelDismiss(): Observable<Boolean> = infoPanelSubject
+    override fun observePrintAndUpload(): Observable<PrintAndUploadRequest> = printAndUploadSubject
+    override fun observePrintTicket(): Observable<PrintTicketRequest> = printTicketSubject
+    override fun observeRemotePrintAndUpload(): Observable<RemotePrintAndUploadRequest> = remotePrintAndUploadSubject
+    override fun observeUpdateOrder(): Observable<UpdateOrderRequest> = updateOrderSubject
+    override fun observeLoadOrder(): Observable<LoadOrderRequest> = loadOrderSubject
+    override fun observeUploadTicket(): Observable<PrinterEntityInfo> = uploadTicketSubject
 
     override fun onBackPressed() {
-        if (fragmentManager().backStackEntryCount > 0) {
+        if (manager.backStackEntryCount > 0) {
             clearFragments()
         } else if (findViewById<LinearLayout>(ViewIds.statusPanel).visibility == View.VISIBLE) {
-            infoPanelSubject.b(true)
+            infoPanelSubject.onNext(true)
         } else {
             super.onBackPressed()
         }
@@ -171,43 +173,43 @@ class MainActivity : BaseActivity<SyncView, PrintTicketPresenter>(), SyncView {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_main)
 
-        supportActionBar?.t(16)
-        supportActionBar?.u(true)
-        supportActionBar?.r(R.layout.toolbar)
+        supportActionBar?.setDisplayOptions(16)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.setCustomView(R.layout.toolbar)
 
         findViewById<TextView>(ViewIds.toolbarTitle).setText(R.string.orders)
 
-        e6.a_2.a(findViewById<FrameLayout>(ViewIds.ticketContainer))
-                .Q { clearFragments() }
-        e6.a_2.a(findViewById<FrameLayout>(ViewIds.printerContainer))
-                .Q { clearFragments() }
-        e6.a_2.a(findViewById<LinearLayout>(ViewIds.statusPanel))
-                .Q { infoPanelSubject.b(true) }
-        e6.a_2.a(findViewById<AppCompatImageButton>(ViewIds.refreshButton))
-                .Q {
-                    refreshSubject.b(true)
+        RxView.clicks(findViewById<FrameLayout>(ViewIds.ticketContainer))
+                .subscribe { clearFragments() }
+        RxView.clicks(findViewById<FrameLayout>(ViewIds.printerContainer))
+                .subscribe { clearFragments() }
+        RxView.clicks(findViewById<LinearLayout>(ViewIds.statusPanel))
+                .subscribe { infoPanelSubject.onNext(true) }
+        RxView.clicks(findViewById<AppCompatImageButton>(ViewIds.refreshButton))
+                .subscribe {
+                    refreshSubject.onNext(true)
                 }
         findViewById<SearchView>(ViewIds.searchView).setOnQueryTextListener(object : SearchView.OnQueryTextListener {
             override fun onQueryTextChange(newText: String?): Boolean {
-                ec.a_2.b("onQueryTextChange $newText")
+                Timber.d("onQueryTextChange $newText")
                 if (newText == null || newText.isEmpty()){
-                    searchQueryResetSubject.b("")
+                    searchQueryResetSubject.onNext("")
                 }
-                searchQuerySubject.b(newText ?: "")
+                searchQuerySubject.onNext(newText ?: "")
                 return true
             }
 
             override fun onQueryTextSubmit(query: String?): Boolean {
-                ec.a_2.b("onQueryTextSubmit")
+                Timber.d("onQueryTextSubmit")
                 if (query == null || query.isEmpty()){
-                    searchQueryResetSubject.b("")
+                    searchQueryResetSubject.onNext("")
                 }
-                searchQuerySubject.b(query ?: "")
+                searchQuerySubject.onNext(query ?: "")
                 hideKeyboard()
                 return true
             }
         })
-        fragmentManager().addOnBackStackChangedListener { updateFragmentContainers() }
+        manager.addOnBackStackChangedListener { updateFragmentContainers() }
 
         val orderTypes = listOf(
                 OrderListFragment.newInstance(R.string.yard_trade),
@@ -241,11 +243,11 @@ class MainActivity : BaseActivity<SyncView, PrintTicketPresenter>(), SyncView {
                 throw RuntimeException("test")
             }
             R.id.logout -> {
-                logoutSubject.b(true)
+                logoutSubject.onNext(true)
                 true
             }
             R.id.printer -> {
-                printerSubject.b(true)
+                printerSubject.onNext(true)
                 true
             }
             else -> super.onOptionsItemSelected(item)
@@ -255,7 +257,7 @@ class MainActivity : BaseActivity<SyncView, PrintTicketPresenter>(), SyncView {
     override fun onResume() {
         super.onResume()
         updateFragmentContainers()
-        resumeSubject.b(true)
+        resumeSubject.onNext(true)
     }
 
     class PagerTabListener(
