@@ -328,7 +328,7 @@ public final class ViewIds {
     public static final int issueComment = R.id.issueComment;
     public static final int issueItemCount = R.id.issueItemCount;
     public static final int issueText = R.id.issueText;
-    public static final int llPrinterBTOptions = R.id.llPrinterBTOptions;
+    public static final int llPrinterBTOptions = R.id.printerBtList;
     public static final int llPrinters = R.id.llPrinters;
     public static final int loadingOverlay = R.id.loadingOverlay;
     public static final int netAmountText = R.id.netAmountText;
@@ -345,7 +345,7 @@ public final class ViewIds {
     public static final int photosRecycler = R.id.photosRecycler;
     public static final int poText = R.id.poText;
     public static final int printButton = R.id.printButton;
-    public static final int printNameEditText = R.id.printNameEditText;
+    public static final int printNameEditText = R.id.signatureTextInput;
     public static final int printedLayout = R.id.printedLayout;
     public static final int printerAddress = R.id.printerAddress;
     public static final int printerBtAddress = R.id.printerBtAddress;
@@ -395,11 +395,11 @@ public final class ViewIds {
     public static final int tasccSchemeIdText = R.id.tasccSchemeIdText;
     public static final int ticketContainer = R.id.ticketContainer;
     public static final int ticketRefText = R.id.ticketRefText;
-    public static final int toolbarTitle = R.id.toolbarTitle;
+    public static final int toolbarTitle = R.id.tvToolbarTitle;
     public static final int trailerNumberText = R.id.trailerNumberText;
-    public static final int tvDeviceAddress = R.id.tvDeviceAddress;
-    public static final int tvPrinterAddress = R.id.tvPrinterAddress;
-    public static final int tvPrinterName = R.id.tvPrinterName;
+    public static final int tvDeviceAddress = R.id.printerBtAddress;
+    public static final int tvPrinterAddress = R.id.printerAddress;
+    public static final int tvPrinterName = R.id.printerName;
     public static final int uploadProgressContainer = R.id.uploadProgressContainer;
     public static final int vatAmountText = R.id.vatAmountText;
     public static final int vatPercentText = R.id.vatPercentText;

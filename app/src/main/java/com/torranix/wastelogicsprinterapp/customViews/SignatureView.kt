@@ -1,0 +1,114 @@
+package com.torranix.wastelogicsprinterapp.customViews
+
+import android.content.Context
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.util.AttributeSet
+import android.view.View
+import android.widget.EditText
+import android.widget.ImageView
+import android.widget.LinearLayout
+import app.di.ViewIds
+import com.torranix.wastelogicsprinterapp.R
+import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import logging.Logger
+import java.io.Serializable
+import java.net.URL
+
+/**
+ * A signature pad with a print name below it. It shows either strokes drawn on it or a signature
+ * given to it (one stored before); strokes drawn replace the given one.
+ */
+class SignatureView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
+    LinearLayout(context, attrs) {
+
+    interface SignatureSignedListener {
+        fun onPathDrawn(dst: DoodleView.SerializablePath)
+        fun onSignedStateChanged(signed: Boolean)
+    }
+
+    /** The drawn strokes, kept in a Bundle across a configuration change. */
+    class SerializableData(val paths: ArrayList<DoodleView.SerializablePath>) : Serializable
+
+    private var listener: SignatureSignedListener? = null
+    private var signedBitmap: Bitmap? = null
+
+    init {
+        orientation = VERTICAL
+        inflate(context, R.layout.view_signature, this)
+        findViewById<DoodleView>(ViewIds.doodleView).pathDrawnListener = { path ->
+            val wasSigned = isSigned()
+            findViewById<ImageView>(ViewIds.signatureImage).visibility = View.GONE
+            listener?.onPathDrawn(path)
+            if (!wasSigned) listener?.onSignedStateChanged(true)
+        }
+    }
+
+    /** The signature as an image: the strokes when some are drawn, else the signature given. */
+    val signatureBitmap: Bitmap
+        get() = signedBitmap?.takeIf { !hasSignature() } ?: findViewById<DoodleView>(ViewIds.doodleView).bitmap
+
+    fun setSignatureSignedListener(listener: SignatureSignedListener) {
+        this.listener = listener
+    }
+
+    /** Makes the pad ready for signing and tells the listener its state. */
+    fun setup() {
+        setEditable(true)
+        listener?.onSignedStateChanged(isSigned())
+    }
+
+    /** True when strokes have been drawn. */
+    fun hasSignature(): Boolean = findViewById<DoodleView>(ViewIds.doodleView).paths.isNotEmpty()
+
+    /** True when there is a signature, drawn or given. */
+    fun isSigned(): Boolean = hasSignature() || signedBitmap != null
+
+    /** Whether the signature is a new one drawn here rather than the one given. */
+    fun getSignatureContent(): Boolean = hasSignature()
+
+    fun getSerializableData(): SerializableData =
+        SerializableData(findViewById<DoodleView>(ViewIds.doodleView).paths)
+
+    fun setSerializableData(data: SerializableData) {
+        val wasSigned = isSigned()
+        findViewById<DoodleView>(ViewIds.doodleView).paths = data.paths
+        if (hasSignature()) findViewById<ImageView>(ViewIds.signatureImage).visibility = View.GONE
+        if (wasSigned != isSigned()) listener?.onSignedStateChanged(isSigned())
+    }
+
+    fun setSignedSignature(bitmap: Bitmap) {
+        val wasSigned = isSigned()
+        signedBitmap = bitmap
+        findViewById<ImageView>(ViewIds.signatureImage).setImageBitmap(bitmap)
+        if (!hasSignature()) findViewById<ImageView>(ViewIds.signatureImage).visibility = View.VISIBLE
+        if (!wasSigned) listener?.onSignedStateChanged(true)
+    }
+
+    fun setSignedSignature(bytes: ByteArray) = setSignedSignature(BitmapFactory.decodeByteArray(bytes, 0, bytes.size))
+
+    /** Loads the signature stored at the url off the main thread, then shows it. */
+    fun setSignedSignature(url: String) {
+        Single.fromCallable { URL(url).openStream().use { BitmapFactory.decodeStream(it) } }
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ setSignedSignature(it) }, { Logger.log(it) })
+    }
+
+    /** Drops the signature given; strokes drawn stay. */
+    fun reset() {
+        val wasSigned = isSigned()
+        signedBitmap = null
+        findViewById<ImageView>(ViewIds.signatureImage).visibility = View.GONE
+        if (wasSigned != isSigned()) listener?.onSignedStateChanged(isSigned())
+    }
+
+    fun setPrintName(printName: String) = findViewById<EditText>(ViewIds.signatureTextInput).setText(printName)
+
+    fun setEditable(editable: Boolean) {
+        findViewById<DoodleView>(ViewIds.doodleView).isEnabled = editable
+        findViewById<EditText>(ViewIds.signatureTextInput).isEnabled = editable
+    }
+}
