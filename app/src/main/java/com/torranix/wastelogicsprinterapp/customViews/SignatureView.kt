@@ -34,15 +34,23 @@ class SignatureView @JvmOverloads constructor(context: Context, attrs: Attribute
 
     private var listener: SignatureSignedListener? = null
     private var signedBitmap: Bitmap? = null
+    private var signed = false
 
     init {
         orientation = VERTICAL
         inflate(context, R.layout.view_signature, this)
         findViewById<DoodleView>(ViewIds.doodleView).pathDrawnListener = { path ->
-            val wasSigned = isSigned()
             findViewById<ImageView>(ViewIds.signatureImage).visibility = View.GONE
             listener?.onPathDrawn(path)
-            if (!wasSigned) listener?.onSignedStateChanged(true)
+            updateSigned()
+        }
+    }
+
+    /** Tells the listener when the view becomes signed or unsigned. */
+    private fun updateSigned() {
+        if (signed != isSigned()) {
+            signed = isSigned()
+            listener?.onSignedStateChanged(signed)
         }
     }
 
@@ -73,18 +81,16 @@ class SignatureView @JvmOverloads constructor(context: Context, attrs: Attribute
         SerializableData(findViewById<DoodleView>(ViewIds.doodleView).paths)
 
     fun setSerializableData(data: SerializableData) {
-        val wasSigned = isSigned()
         findViewById<DoodleView>(ViewIds.doodleView).paths = data.paths
         if (hasSignature()) findViewById<ImageView>(ViewIds.signatureImage).visibility = View.GONE
-        if (wasSigned != isSigned()) listener?.onSignedStateChanged(isSigned())
+        updateSigned()
     }
 
     fun setSignedSignature(bitmap: Bitmap) {
-        val wasSigned = isSigned()
         signedBitmap = bitmap
         findViewById<ImageView>(ViewIds.signatureImage).setImageBitmap(bitmap)
         if (!hasSignature()) findViewById<ImageView>(ViewIds.signatureImage).visibility = View.VISIBLE
-        if (!wasSigned) listener?.onSignedStateChanged(true)
+        updateSigned()
     }
 
     fun setSignedSignature(bytes: ByteArray) = setSignedSignature(BitmapFactory.decodeByteArray(bytes, 0, bytes.size))
@@ -99,10 +105,9 @@ class SignatureView @JvmOverloads constructor(context: Context, attrs: Attribute
 
     /** Drops the signature given; strokes drawn stay. */
     fun reset() {
-        val wasSigned = isSigned()
         signedBitmap = null
         findViewById<ImageView>(ViewIds.signatureImage).visibility = View.GONE
-        if (wasSigned != isSigned()) listener?.onSignedStateChanged(isSigned())
+        updateSigned()
     }
 
     fun setPrintName(printName: String) = findViewById<EditText>(ViewIds.signatureTextInput).setText(printName)
