@@ -42,7 +42,7 @@ public class MPosControllerDevices
     		LogService.LogD(3, "CommonLib", "mPOS JAR Library Version : V3.0.0");    	
     		LogService.LogD(3, "CommonLib", "JAR CommonLibrary Version : V1.1.8");
 		}
-		catch (Exception e)
+		catch (Throwable e)
 		{
     		e.printStackTrace();
 		} 

@@ -186,6 +186,10 @@ public abstract class ConnectivityManager {
         delayLine = time;
     }
 
+    /** Keeps the connection open through the printer's inactivity time, where the interface allows it. */
+    public void disableInactivityTime(boolean disable) {
+    }
+
     public void addPowerStateListener(PowerStateListener listener) {
         powerStateListener = listener;
     }

@@ -135,6 +135,16 @@ public class NetworkService extends ConnectivityManager{
 	}
 
 	@Override
+	public void disableInactivityTime(boolean disable) {
+		try {
+			if (mSocket != null)
+				mSocket.setKeepAlive(disable);
+		} catch (IOException e) {
+			LogService.LogE(2, TAG, "setKeepAlive : " + e);
+		}
+	}
+
+	@Override
 	public void initializeResource(){
 		try{
 			if(connectedThread != null)

@@ -1,5 +1,7 @@
 package com.bixolon.commonlib.parser;
 
+import java.util.Arrays;
+
 public class BXLParser
 {
     public int deviceId = 0;
@@ -16,27 +18,67 @@ public class BXLParser
         CreateParser(deviceId);
     }
 
-    public native void CreateParser(int deviceId);
-    public native void CreateParser(int locationId, int deviceId);
+    private boolean asbMode = false;
+    private int smartCardEnable = 0;
+    private byte[] pending = new byte[0];
 
-    public native void RegisterNativeCallback();
-    public native void RegisterNativeCallback(int deviceId);
+    public void CreateParser(int deviceId) { this.deviceId = deviceId; pending = new byte[0]; }
+    public void CreateParser(int locationId, int deviceId) { pending = new byte[0]; }
 
-    public native void DataParser(byte[] rx, int rxLen);
-    public native void DataParser(byte[] rx, int rxLen, int deviceId);
+    public void RegisterNativeCallback() { }
+    public void RegisterNativeCallback(int deviceId) { }
 
-    public native void DeleteParser();
-    public native void DeleteParser(int deviceId);
+    public void DataParser(byte[] rx, int rxLen) { DataParser(rx, rxLen, deviceId); }
 
-    public native boolean GetAsbMode();
-    public native boolean GetAsbMode(int deviceId);
-    public native void SetAsbMode(boolean state);
-    public native void SetAsbMode(boolean state, int deviceId);
+    /**
+     * Splits what the printer sent into replies: an information reply runs from 0x5F to 0x00 and
+     * may come in pieces; with automatic status back on, a 4-byte status (first byte 0xx1xx00)
+     * goes to the status callback; other bytes are handed on as they come.
+     */
+    public void DataParser(byte[] rx, int rxLen, int deviceId) {
+        byte[] data = new byte[pending.length + rxLen];
+        System.arraycopy(pending, 0, data, 0, pending.length);
+        System.arraycopy(rx, 0, data, pending.length, rxLen);
+        pending = new byte[0];
+        int i = 0;
+        while (i < data.length) {
+            int end;
+            if (data[i] == 0x5F) {
+                end = i + 1;
+                while (end < data.length && data[end] != 0x00) end++;
+                if (end == data.length) break;
+                PrinterDataCB(deviceId, Arrays.copyOfRange(data, i, end + 1), end + 1 - i);
+                i = end + 1;
+            } else if (isAsb(data[i])) {
+                if (i + 4 > data.length) break;
+                PrinterAsbCB(deviceId, Arrays.copyOfRange(data, i, i + 4), 4);
+                i += 4;
+            } else {
+                end = i + 1;
+                while (end < data.length && data[end] != 0x5F && !isAsb(data[end])) end++;
+                PrinterDataCB(deviceId, Arrays.copyOfRange(data, i, end), end - i);
+                i = end;
+            }
+        }
+        pending = Arrays.copyOfRange(data, i, data.length);
+    }
 
-    public native int GetSmartCardEnable();
-    public native int GetSmartCardEnable(int deviceId);
-    public native void SetSmartCardEnable(int state);
-    public native void SetSmartCardEnable(int state, int deviceId);
+    private boolean isAsb(byte b) {
+        return asbMode && (b & 0x93) == 0x10;
+    }
+
+    public void DeleteParser() { pending = new byte[0]; }
+    public void DeleteParser(int deviceId) { DeleteParser(); }
+
+    public boolean GetAsbMode() { return asbMode; }
+    public boolean GetAsbMode(int deviceId) { return asbMode; }
+    public void SetAsbMode(boolean state) { asbMode = state; }
+    public void SetAsbMode(boolean state, int deviceId) { asbMode = state; }
+
+    public int GetSmartCardEnable() { return smartCardEnable; }
+    public int GetSmartCardEnable(int deviceId) { return smartCardEnable; }
+    public void SetSmartCardEnable(int state) { smartCardEnable = state; }
+    public void SetSmartCardEnable(int state, int deviceId) { smartCardEnable = state; }
 
     public void PrinterDataCB(int deviceId, byte[] args, int len)
     {

@@ -18,7 +18,7 @@ public class MPosControllerLookup {
         try {
             System.loadLibrary("bxl_common");
             LogService.LogD(3, "CommonLib", "JAR CommonLibrary Version : V1.1.8");
-        } catch (Exception e) {
+        } catch (Throwable e) {
             e.printStackTrace();
         }
     }
