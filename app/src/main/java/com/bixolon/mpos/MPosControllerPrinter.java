@@ -2956,7 +2956,7 @@ public class MPosControllerPrinter extends MPosControllerDevices {
             return resultCode;
         }
 
-        isPosPrinter = !devName.contains("");
+        isPosPrinter = !devName.contains("SPP");
 
 // 출력 한계 영역 초기화
         if (interfaceType == 4) {
@@ -3392,7 +3392,7 @@ public class MPosControllerPrinter extends MPosControllerDevices {
             return resultCode;
         }
 
-        isPosPrinter = !devName.contains("");
+        isPosPrinter = !devName.contains("SPP");
 
 // 출력 한계 영역 초기화
         if (this.interfaceType == 4) {

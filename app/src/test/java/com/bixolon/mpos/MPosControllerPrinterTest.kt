@@ -1,0 +1,52 @@
+package com.bixolon.mpos
+
+import android.bluetooth.BluetoothAdapter
+import com.bixolon.mpos.print.FontAttribute
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import standin.printer.StandInBluetoothSocket
+import standin.printer.StandInPrinter
+
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [StandInBluetoothSocket::class])
+class MPosControllerPrinterTest {
+    private val printer = StandInPrinter("SRP-Q300")
+
+    @Before
+    fun pointBluetoothAtStandIn() {
+        StandInBluetoothSocket.port = printer.port
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true)
+    }
+
+    @After
+    fun stop() = printer.close()
+
+    @Test
+    fun opensOverBluetoothPrintsTextAndCloses() {
+        val controller = MPosControllerPrinter()
+        controller.selectCommandMode(0)
+        controller.selectInterface(4, "00:11:22:33:44:55")
+        assertEquals(0L, controller.openService(10, RuntimeEnvironment.getApplication()))
+
+        val font = FontAttribute().apply { init(); setFontType(1); setAlignment(0) }
+        controller.setTransaction(1)
+        controller.printText("ID:4711 WEIGHTS: 12.5 t\n", font)
+        assertEquals(0L, controller.cutPaper(65))
+        assertEquals(0L, controller.setTransaction(0))
+        assertEquals(0L, controller.closeService(1))
+
+        val sent = String(printer.received, Charsets.ISO_8859_1)
+        assertTrue(sent.startsWith("\u001d\u0061\u0000\u001d\u0049\u0042\u001d\u0049\u0043"))
+        assertTrue(sent.contains("\u001b\u0074\u0000ID:4711 WEIGHTS: 12.5 t\n"))
+        assertTrue(sent.contains("\u001d\u0056\u0041\u0000"))
+        assertTrue(sent.endsWith("\u001d\u0049\u0043"))
+    }
+}
