@@ -1,16 +1,12 @@
 package com.bixolon.commonlib.websocket;
 
 import com.bixolon.commonlib.http.XHttpRequest;
+import com.bixolon.commonlib.http.XHttpResponse;
 
-public class XWebSocketResponse
+public class XWebSocketResponse extends XHttpResponse
 {
 	private final String TAG = XWebSocketResponse.class.getSimpleName();	
 	
-	public native void InitVariable();	
-	public native void SetHttpStatus(int status_code);
-	public native void AddHeader(String key, String value);	
-	public native void AddBody(String body);
-	public native String ToString();
 	
 	public void makeHandshakeResponse(int statusCode, XHttpRequest httpRequest)
 	{
