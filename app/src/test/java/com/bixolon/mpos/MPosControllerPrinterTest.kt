@@ -1,6 +1,8 @@
 package com.bixolon.mpos
 
 import android.bluetooth.BluetoothAdapter
+import android.graphics.Bitmap
+import android.graphics.Color
 import com.bixolon.mpos.print.FontAttribute
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -39,6 +41,8 @@ class MPosControllerPrinterTest {
         val font = FontAttribute().apply { init(); setFontType(1); setAlignment(0) }
         controller.setTransaction(1)
         controller.printText("ID:4711 WEIGHTS: 12.5 t\n", font)
+        val signature = Bitmap.createBitmap(600, 40, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.BLACK) }
+        assertEquals(0L, controller.printBitmap(signature, 510, 1, 30, false, true))
         assertEquals(0L, controller.cutPaper(65))
         assertEquals(0L, controller.setTransaction(0))
         assertEquals(0L, controller.closeService(1))
@@ -46,6 +50,7 @@ class MPosControllerPrinterTest {
         val sent = String(printer.received, Charsets.ISO_8859_1)
         assertTrue(sent.startsWith("\u001d\u0061\u0000\u001d\u0049\u0042\u001d\u0049\u0043"))
         assertTrue(sent.contains("\u001b\u0074\u0000ID:4711 WEIGHTS: 12.5 t\n"))
+        assertTrue(sent.contains("\u001b\u0061\u0001\u001d\u0076\u0030\u0000\u0040\u0000\u0022\u0000" + ("\u00ff".repeat(63) + "\u00fc").repeat(34)))
         assertTrue(sent.contains("\u001d\u0056\u0041\u0000"))
         assertTrue(sent.endsWith("\u001d\u0049\u0043"))
     }
