@@ -30,5 +30,6 @@ public class LabelImage {
     public native Bitmap GetBitmap();
     public native boolean Load(Bitmap bitmap);
     public native boolean Load(String path);
+    public native boolean Load(String base64, boolean scale);
     public native void Pack(int nOption1, int nOption2);
 }
