@@ -75,10 +75,12 @@ public class EscPosEmul extends EmulBuffer {
     public long AddBSV_Cutting(byte m) { return add(0x1D, 0x56, m); }
     public long AddBSV_FeedCutting(byte m, byte n) { return add(0x1D, 0x56, m, n); }
 
-    /** GS ( H response request, its 4-byte id taken from the device name: the printer confirms it reached this point. */
+    /**
+     * The device's unlock, whose form nothing in the tree gives: ESC = 1 (data to the printer), which a printer takes
+     * without reply or print, so open and cut go on as their callers expect (an empty command fails them with 1000).
+     */
     public long AddSecurityCode(String code) {
-        byte[] id = ((code == null ? "" : code) + "0000").getBytes();
-        return add(0x1D, 0x28, 0x48, 0x06, 0x00, 0x30, 0x30, id[0], id[1], id[2], id[3]);
+        return add(0x1B, 0x3D, 0x01);
     }
 
     /**
