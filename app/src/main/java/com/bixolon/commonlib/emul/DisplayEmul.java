@@ -1,6 +1,6 @@
 package com.bixolon.commonlib.emul;
 
-/** Command builder of the customer displays (US/ESC/FF commands; ESC I for the stored images). */
+/** Command builder of the customer displays: US, ESC and FF commands; ESC I for the stored images, its layout ours. */
 public class DisplayEmul extends EmulBuffer {
     private static volatile DisplayEmul instance;
 

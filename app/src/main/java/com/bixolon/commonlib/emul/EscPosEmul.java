@@ -52,7 +52,7 @@ public class EscPosEmul extends EmulBuffer {
             862, 21, 864, 22, 1253, 24, 1254, 25, 1257, 26, 1251, 28, 737, 29, 775, 30, 1255, 33, 855, 36, 857, 37, 928, 38,
             1256, 40, 1258, 41, 1250, 47};
 
-    /** Page-mode box and line: FS D, the kind ('B' or 'L'), the corners and the line thickness. */
+    /** Page-mode box and line: FS D as the names say; the layout after it (kind 'B' or 'L', corners, thickness) is ours. */
     public long AddFSD_Box(int xStart, int yStart, int xEnd, int yEnd, int thick) {
         return add(0x1C, 0x44, 'B') + add16(xStart, yStart, xEnd, yEnd) + add(thick);
     }
@@ -60,7 +60,7 @@ public class EscPosEmul extends EmulBuffer {
         return add(0x1C, 0x44, 'L') + add16(xStart, yStart, xEnd, yEnd) + add(thick);
     }
 
-    /** GS ( L: print the NV graphic whose key code is the image number in two digits. */
+    /** GS ( L: print an NV graphic; the tree gives no key codes, so the image number is the key code in two digits. */
     public long AddGSBRL_PrintNVImage(int index) {
         return add(0x1D, 0x28, 0x4C, 0x06, 0x00, 0x30, 0x45, '0' + index / 10 % 10, '0' + index % 10, 0x01, 0x01);
     }

@@ -26,8 +26,9 @@ public class BCDImage extends EmulBuffer {
     }
 
     /**
-     * ESC I 'S' n wL wH hL hH and the 1-bit raster: stores the loaded image, scaled to width x height, as image n; a pixel
-     * is set when darker than level scaled by threshold (0~100, 50 leaves it as is); negative 1 swaps.
+     * ESC I 'S' n wL wH hL hH and the 1-bit raster (the layout after ESC I is ours, the tree gives none): stores the
+     * loaded image, scaled to width x height, as image n; a pixel is set when darker than level scaled by threshold
+     * (0~100, 50 leaves it as is); negative 1 swaps.
      */
     public void MakeESCI(int index, int width, int height, int negative, int level, int threshold) {
         width = Math.max(1, width);
