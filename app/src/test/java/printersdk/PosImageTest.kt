@@ -1,7 +1,8 @@
-package com.bixolon.commonlib.emul.image
+package printersdk
 
 import android.graphics.Bitmap
 import android.graphics.Color
+import com.bixolon.commonlib.emul.image.PosImage
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith

@@ -1,5 +1,6 @@
-package com.bixolon.commonlib.parser
+package printersdk
 
+import com.bixolon.commonlib.parser.BXLParser
 import org.junit.Assert.assertEquals
 import org.junit.Test
 

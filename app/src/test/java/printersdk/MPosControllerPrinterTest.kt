@@ -1,8 +1,9 @@
-package com.bixolon.mpos
+package printersdk
 
 import android.bluetooth.BluetoothAdapter
 import android.graphics.Bitmap
 import android.graphics.Color
+import com.bixolon.mpos.MPosControllerPrinter
 import com.bixolon.mpos.print.FontAttribute
 import org.junit.After
 import org.junit.Assert.assertEquals
