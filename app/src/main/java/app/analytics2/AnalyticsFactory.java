@@ -3,14 +3,14 @@ package app.analytics2;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.torranix.wastelogicsprinterapp.mainComponent.MainActivity;
 
-import k8.f_2;
+import dagger.internal.Preconditions;
 
-public final class AnalyticsFactory implements k8.c_2<FirebaseAnalytics> {
+public final class AnalyticsFactory implements dagger.internal.Factory<FirebaseAnalytics> {
   private final AppModule module;
 
-  private final l9.a_2<MainActivity> activityProvider;
+  private final javax.inject.Provider<MainActivity> activityProvider;
 
-  public AnalyticsFactory(AppModule module, l9.a_2<MainActivity> activityProvider) {
+  public AnalyticsFactory(AppModule module, javax.inject.Provider<MainActivity> activityProvider) {
     this.module = module;
     this.activityProvider = activityProvider;
   }
@@ -20,13 +20,13 @@ public final class AnalyticsFactory implements k8.c_2<FirebaseAnalytics> {
     return provideAnalytics(module, activityProvider.get());
   }
 
-  public static AnalyticsFactory create(AppModule module, l9.a_2<MainActivity> activityProvider) {
+  public static AnalyticsFactory create(AppModule module, javax.inject.Provider<MainActivity> activityProvider) {
     return new AnalyticsFactory(module, activityProvider);
   }
 
   public static FirebaseAnalytics provideAnalytics(AppModule instance,
       MainActivity activity) {
-    return f_2.c(instance.provideFirebaseAnalytics(activity), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideFirebaseAnalytics(activity), "Cannot return null from a non-@Nullable @Provides method");
 
   }
 }

@@ -2,28 +2,28 @@ package app.di;
 
 import android.app.Application;
 
-import inject.InstanceProvider;
-import injectsupport.NullChecks;
-import injectsupport.ProvisionFactory;
-import providers.AppProvider;
+import javax.inject.Provider;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
+import data.Repository;
 
-public final class AppProviderFactory implements ProvisionFactory<AppProvider> {
-    private final InstanceProvider<Application> provider;
+public final class AppProviderFactory implements Factory<Repository> {
+    private final Provider<Application> provider;
 
-    public AppProviderFactory(InstanceProvider<Application> provider_) {
+    public AppProviderFactory(Provider<Application> provider_) {
         provider = provider_;
     }
 
-    public static AppProviderFactory create(InstanceProvider<Application> provider_) {
+    public static AppProviderFactory create(Provider<Application> provider_) {
         return new AppProviderFactory(provider_);
     }
 
-    public static AppProvider provideAppProvider(Application application) {
-        return NullChecks.checkNotNullFromProvides(AppModule.providesRepository(application), "Cannot return null from a non-@Nullable @Provides method");
+    public static Repository provideAppProvider(Application application) {
+        return Preconditions.checkNotNull(AppModule.createRepository(application), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override
-    public AppProvider get() {
+    public Repository get() {
         return AppProviderFactory.provideAppProvider(provider.get());
     }
 }

@@ -3,23 +3,23 @@ package app.di;
 import android.app.Application;
 
 import resources.ResourceHelper;
-import inject.InstanceProvider;
-import injectsupport.NullChecks;
-import injectsupport.ProvisionFactory;
+import javax.inject.Provider;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
-public final class ApplicationServiceFactory implements ProvisionFactory<ResourceHelper> {
-    private final InstanceProvider<Application> provider;
+public final class ApplicationServiceFactory implements Factory<ResourceHelper> {
+    private final Provider<Application> provider;
 
-    public ApplicationServiceFactory(InstanceProvider<Application> provider_) {
+    public ApplicationServiceFactory(Provider<Application> provider_) {
         provider = provider_;
     }
 
-    public static ApplicationServiceFactory create(InstanceProvider<Application> provider_) {
+    public static ApplicationServiceFactory create(Provider<Application> provider_) {
         return new ApplicationServiceFactory(provider_);
     }
 
     public static ResourceHelper provideApplicationService(Application application) {
-        return NullChecks.checkNotNullFromProvides(AppModule.providesStore(application), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(AppModule.createStore(application), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override

@@ -8,22 +8,22 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
-import base.ActivityContextModule;
-import base.ActivityFragmentManagerModule;
+import app.ui.base.ActivityContextFactory;
+import app.ui.base.ActivityFragmentManagerFactory;
 import app.ui.base.ActivityProviders;
-import base.BaseActivityInjector;
-import base.BaseFragmentInjector;
-import base.CompanyInfoFragmentSubcomponent;
-import base.DialogFragmentSubcomponent;
+import app.ui.base.MvpActivityMembersInjector;
+import app.ui.base.MvpDialogMembersInjector;
+import app.ui.base.ActivitySubcomponent;
+import app.ui.base.ServiceSubcomponent;
 import app.ui.base.FragmentChildManagerProvider;
-import base.FragmentModule;
-import base.ListFragmentSubcomponent;
-import base.PrinterFragmentSubcomponent;
-import base.SortFragmentBaseInjector;
-import base.SortFragmentManagerModule;
-import base.SortFragmentModule;
-import base.SortFragmentSubcomponent;
-import base.TicketFragmentSubcomponent;
+import app.ui.base.FragmentManagerFactory;
+import app.ui.base.ViewSubcomponent;
+import app.ui.base.FragmentSubcomponent;
+import app.ui.base.MvpChildFragmentMembersInjector;
+import app.ui.base.ChildFragmentManagerFactory;
+import app.ui.base.ChildFragmentManagerProvider;
+import app.ui.base.ReceiverSubcomponent;
+import app.ui.base.ProviderSubcomponent;
 
 import bluetooth.BluetoothHelper;
 
@@ -53,6 +53,12 @@ import dagger.internal.DoubleCheck;
 import dagger.internal.InstanceFactory;
 import dagger.internal.MapBuilder;
 import dagger.internal.Preconditions;
+
+import io.reactivex.subjects.PublishSubject;
+
+import okhttp3.OkHttpClient;
+
+import retrofit2.Converter;
 
 import data.CompanyInfoRepositoryFactory;
 import data.CompanyInfoRepositoryImpl;
@@ -96,7 +102,6 @@ import app.ticket.fetch.RemoteTicketFetcher;
 import app.ticket.fetch.TicketFetcher;
 import fetch.TicketLocalFetcher;
 
-import injection.InjectionHelper;
 
 import io.objectbox.BoxStore;
 
@@ -280,29 +285,29 @@ public final class DaggerAppComponent implements AppComponent {
     private Provider<PhotoRequestRepository> photoRequestRepository;
     private Provider<SearchAndSortRepositoryImpl> searchAndSortRepositoryImpl;
     private Provider<SearchAndSortRepository> searchAndSortRepository;
-    private Provider<k9.b_2<OrdersChangedEvent>> ordersChangedSubject;
-    private Provider<k9.b_2<PrintTicketEvent>> printTicketSubject;
-    private Provider<k9.b_2<TicketUploadedEvent>> ticketUploadedSubject;
-    private Provider<MainActivitySubcomponent.MainActivitySubcomponentBuilder> mainActivitySubcomponentBuilder;
-    private Provider<LoginActivitySubcomponent.Builder> loginActivitySubcomponentBuilder;
+    private Provider<PublishSubject<OrdersChangedEvent>> ordersChangedSubject;
+    private Provider<PublishSubject<PrintTicketEvent>> printTicketSubject;
+    private Provider<PublishSubject<TicketUploadedEvent>> ticketUploadedSubject;
+    private Provider<MainActivitySubcomponent.Factory> mainActivitySubcomponentBuilder;
+    private Provider<LoginActivitySubcomponent.Factory> loginActivitySubcomponentBuilder;
     private Provider<PushServiceSubcomponent.Builder> pushServiceSubcomponentBuilder;
     private Provider<App> appProvider;
     private Provider<Application> application;
     private Provider<BoxStore> boxStore;
     private Provider<MPosControllerPrinter> mPosControllerPrinter;
-    private Provider<k9.b_2<PrinterEvent>> printerSubject;
-    private Provider<k9.b_2<LogoutEvent>> logoutSubject;
-    private Provider<k9.b_2<InfoPanelEvent>> infoPanelSubject;
-    private Provider<k9.b_2<RefreshEvent>> refreshSubject;
-    private Provider<k9.b_2<SearchQueryEvent>> searchQuerySubject;
-    private Provider<k9.b_2<SearchQueryResetEvent>> searchQueryResetSubject;
-    private Provider<k9.b_2<ResumeEvent>> resumeSubject;
+    private Provider<PublishSubject<PrinterEvent>> printerSubject;
+    private Provider<PublishSubject<LogoutEvent>> logoutSubject;
+    private Provider<PublishSubject<InfoPanelEvent>> infoPanelSubject;
+    private Provider<PublishSubject<RefreshEvent>> refreshSubject;
+    private Provider<PublishSubject<SearchQueryEvent>> searchQuerySubject;
+    private Provider<PublishSubject<SearchQueryResetEvent>> searchQueryResetSubject;
+    private Provider<PublishSubject<ResumeEvent>> resumeSubject;
     private Provider<UserRepositoryImpl> userRepositoryImpl;
     private Provider<UserRepository> userRepository;
-    private Provider<k9.b_2<SessionExpiredEvent>> sessionExpiredSubject;
+    private Provider<PublishSubject<SessionExpiredEvent>> sessionExpiredSubject;
     private Provider<ServiceInterceptor> serviceInterceptor;
-    private Provider<q5.f_2> converterFactory;
-    private Provider<w6.a_2> okHttpClient;
+    private Provider<Converter.Factory> converterFactory;
+    private Provider<OkHttpClient> okHttpClient;
     private Provider<Api> api;
     private Provider<PushTokenRepositoryImpl> pushTokenRepositoryImpl;
     private Provider<PushTokenRepository> pushTokenRepository;
@@ -312,15 +317,15 @@ public final class DaggerAppComponent implements AppComponent {
 
     private void initialize(PreferencesProvider preferencesProvider, DataModule dataModule, NetworkModule networkModule,
             EventSubjects eventSubjects, App app) {
-        this.mainActivitySubcomponentBuilder = new Provider<MainActivitySubcomponent.MainActivitySubcomponentBuilder>() {
+        this.mainActivitySubcomponentBuilder = new Provider<MainActivitySubcomponent.Factory>() {
             @Override
-            public MainActivitySubcomponent.MainActivitySubcomponentBuilder get() {
+            public MainActivitySubcomponent.Factory get() {
                 return new MainActivitySubcomponentBuilderImpl();
             }
         };
-        this.loginActivitySubcomponentBuilder = new Provider<LoginActivitySubcomponent.Builder>() {
+        this.loginActivitySubcomponentBuilder = new Provider<LoginActivitySubcomponent.Factory>() {
             @Override
-            public LoginActivitySubcomponent.Builder get() {
+            public LoginActivitySubcomponent.Factory get() {
                 return new LoginActivitySubcomponentBuilderImpl();
             }
         };
@@ -333,7 +338,7 @@ public final class DaggerAppComponent implements AppComponent {
         // Application-wide providers are wrapped in DoubleCheck so each instance is created only once.
         this.boxStore = DoubleCheck.provider(BoxStoreModule.provide(dataModule,
                 this.application = DoubleCheck.provider((Provider) (this.appProvider = InstanceFactory.create(app)))));
-        this.mPosControllerPrinter = DoubleCheck.provider(PrinterSdkModule.provide());
+        this.mPosControllerPrinter = DoubleCheck.provider(PrinterControllerFactory.getInstance());
         this.printerSubject = DoubleCheck.provider(PrinterSubjectModule.provide(eventSubjects));
         this.logoutSubject = DoubleCheck.provider(LogoutSubjectModule.provide(eventSubjects));
         this.infoPanelSubject = DoubleCheck.provider(InfoPanelSubjectModule.provide(eventSubjects));
@@ -353,7 +358,7 @@ public final class DaggerAppComponent implements AppComponent {
         this.sharedPreferences = DoubleCheck.provider(PreferencesModule.provide(preferencesProvider, this.application));
         this.companyInfoRepository = DoubleCheck.provider((Provider) (this.companyInfoRepositoryImpl = CompanyInfoRepositoryFactory.provide(this.boxStore,
                 CompanyInfoMapperFactory.provide())));
-        this.resourceHelper = DoubleCheck.provider(ResourcesModule.provide(this.application));
+        this.resourceHelper = DoubleCheck.provider(ApplicationServiceFactory.create(this.application));
         this.aicComplianceDataMapper = AicComplianceDataMapperFactory.provide(AicComplianceGradeMapperFactory.provide());
         TicketMapperFactory ticketMapperFactory = (TicketMapperFactory) (this.ticketMapper = TicketMapperFactory.provide(
                 this.orderMapper = OrderMapperFactory.provide(CompanyInfoMapperFactory.provide(), ComplianceIssueMapperFactory.provide(),
@@ -378,9 +383,9 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     private App injectApp(App app) {
-        InjectionHelper.inject(app, this.dispatchingActivityInjector());
-        AppInjector.injectBoxStore(app, this.boxStore.get());
-        AppInjector.injectPrinter(app, this.mPosControllerPrinter.get());
+        app.androidInjector = this.dispatchingActivityInjector();
+        AppFieldInjector.setBoxStore(app, this.boxStore.get());
+        AppFieldInjector.setPrinter(app, this.mPosControllerPrinter.get());
         return app;
     }
 
@@ -429,7 +434,7 @@ public final class DaggerAppComponent implements AppComponent {
         }
 
         @Override
-        public void app(App app) {
+        public void seedInstance(App app) {
             this.app = Preconditions.checkNotNull(app);
         }
     }
@@ -472,59 +477,59 @@ public final class DaggerAppComponent implements AppComponent {
         private Provider<LoginActivity> activity;
         private Provider<AppCompatActivity> appCompatActivity;
         private Provider<FragmentManager> fragmentManager;
-        private Provider<DialogFragmentSubcomponent.Builder> dialogFragmentBuilder;
-        private Provider<CompanyInfoFragmentSubcomponent.Builder> companyInfoFragmentBuilder;
-        private Provider<TicketFragmentSubcomponent.Builder> ticketFragmentBuilder;
-        private Provider<ListFragmentSubcomponent.Builder> listFragmentBuilder;
-        private Provider<PrinterFragmentSubcomponent.Builder> printerFragmentBuilder;
-        private Provider<SortFragmentSubcomponent.Builder> sortFragmentBuilder;
+        private Provider<ServiceSubcomponent.Builder> dialogFragmentBuilder;
+        private Provider<ActivitySubcomponent.Builder> companyInfoFragmentBuilder;
+        private Provider<ProviderSubcomponent.Builder> ticketFragmentBuilder;
+        private Provider<ViewSubcomponent.Builder> listFragmentBuilder;
+        private Provider<FragmentSubcomponent.Builder> printerFragmentBuilder;
+        private Provider<ReceiverSubcomponent.Builder> sortFragmentBuilder;
         private Provider<Context> context;
 
         private void initialize(ActivityProviders activityProviders, LoginActivity activity) {
-            this.fragmentManager = DoubleCheck.provider(ActivityFragmentManagerModule.provide(activityProviders,
+            this.fragmentManager = DoubleCheck.provider(ActivityFragmentManagerFactory.create(activityProviders,
                     this.appCompatActivity = DoubleCheck.provider((Provider) (this.activity = InstanceFactory.create(activity)))));
-            this.dialogFragmentBuilder = new Provider<DialogFragmentSubcomponent.Builder>() {
+            this.dialogFragmentBuilder = new Provider<ServiceSubcomponent.Builder>() {
                 @Override
-                public DialogFragmentSubcomponent.Builder get() {
+                public ServiceSubcomponent.Builder get() {
                     return new DialogFragmentSubcomponentBuilderImpl();
                 }
             };
-            this.companyInfoFragmentBuilder = new Provider<CompanyInfoFragmentSubcomponent.Builder>() {
+            this.companyInfoFragmentBuilder = new Provider<ActivitySubcomponent.Builder>() {
                 @Override
-                public CompanyInfoFragmentSubcomponent.Builder get() {
+                public ActivitySubcomponent.Builder get() {
                     return new CompanyInfoFragmentSubcomponentBuilderImpl();
                 }
             };
-            this.ticketFragmentBuilder = new Provider<TicketFragmentSubcomponent.Builder>() {
+            this.ticketFragmentBuilder = new Provider<ProviderSubcomponent.Builder>() {
                 @Override
-                public TicketFragmentSubcomponent.Builder get() {
+                public ProviderSubcomponent.Builder get() {
                     return new TicketFragmentSubcomponentBuilderImpl();
                 }
             };
-            this.listFragmentBuilder = new Provider<ListFragmentSubcomponent.Builder>() {
+            this.listFragmentBuilder = new Provider<ViewSubcomponent.Builder>() {
                 @Override
-                public ListFragmentSubcomponent.Builder get() {
+                public ViewSubcomponent.Builder get() {
                     return new ListFragmentSubcomponentBuilderImpl();
                 }
             };
-            this.printerFragmentBuilder = new Provider<PrinterFragmentSubcomponent.Builder>() {
+            this.printerFragmentBuilder = new Provider<FragmentSubcomponent.Builder>() {
                 @Override
-                public PrinterFragmentSubcomponent.Builder get() {
+                public FragmentSubcomponent.Builder get() {
                     return new PrinterFragmentSubcomponentBuilderImpl();
                 }
             };
-            this.sortFragmentBuilder = new Provider<SortFragmentSubcomponent.Builder>() {
+            this.sortFragmentBuilder = new Provider<ReceiverSubcomponent.Builder>() {
                 @Override
-                public SortFragmentSubcomponent.Builder get() {
+                public ReceiverSubcomponent.Builder get() {
                     return new SortFragmentSubcomponentBuilderImpl();
                 }
             };
-            this.context = DoubleCheck.provider(ActivityContextModule.provide(activityProviders, this.appCompatActivity));
+            this.context = DoubleCheck.provider(ActivityContextFactory.create(activityProviders, this.appCompatActivity));
         }
 
         private LoginActivity injectLoginActivity(LoginActivity activity) {
-            BaseActivityInjector.injectFragmentManager(activity, this.fragmentManager.get());
-            BaseActivityInjector.injectFragmentInjector(activity, this.fragmentInjector());
+            MvpActivityMembersInjector.injectFragmentManager(activity, this.fragmentManager.get());
+            MvpActivityMembersInjector.injectFragmentInjector(activity, this.fragmentInjector());
             LoginActivityInjector.injectLoginPresenter(activity, this.loginPresenter());
             LoginActivityInjector.injectLoginHelper(activity, this.createMessageHelper());
             return activity;
@@ -542,7 +547,7 @@ public final class DaggerAppComponent implements AppComponent {
             return new CleanOrphanPhotosUseCase(DaggerAppComponent.this.photoRepository.get(), DaggerAppComponent.this.application.get());
         }
 
-        private DispatchingAndroidInjector<Fragment> fragmentInjector() {
+        private DispatchingAndroidInjector<Object> fragmentInjector() {
             return DispatchingAndroidInjector_Factory.newInstance(this.fragmentInjectorMap(), Collections.emptyMap());
         }
 
@@ -598,24 +603,24 @@ public final class DaggerAppComponent implements AppComponent {
             this.injectLoginActivity(activity);
         }
 
-        private final class SortFragmentSubcomponentImpl implements SortFragmentSubcomponent {
+        private final class SortFragmentSubcomponentImpl implements ReceiverSubcomponent {
             private Provider<SortFragment> sortFragment;
             private Provider<Fragment> fragment;
             private Provider<FragmentManager> fragmentManager;
 
-            private void initialize(SortFragmentModule module, SortFragment sortFragment) {
-                this.fragmentManager = DoubleCheck.provider(SortFragmentManagerModule.provide(module,
+            private void initialize(ChildFragmentManagerProvider module, SortFragment sortFragment) {
+                this.fragmentManager = DoubleCheck.provider(ChildFragmentManagerFactory.create(module,
                         this.fragment = DoubleCheck.provider((Provider) (this.sortFragment = InstanceFactory.create(sortFragment)))));
             }
 
             private SortFragment injectSortFragment(SortFragment instance) {
-                SortFragmentBaseInjector.injectFragmentManager(instance, this.fragmentManager.get());
-                SortFragmentBaseInjector.injectChildFragmentInjector(instance, LoginActivitySubcomponentImpl.this.fragmentInjector());
+                MvpChildFragmentMembersInjector.injectFragmentManager(instance, this.fragmentManager.get());
+                MvpChildFragmentMembersInjector.injectFragmentInjector(instance, LoginActivitySubcomponentImpl.this.fragmentInjector());
                 SortFragmentInjector.injectPresenter(instance, this.createSortPresenter());
                 return instance;
             }
 
-            private SortFragmentSubcomponentImpl(SortFragmentModule module, SortFragment sortFragment) {
+            private SortFragmentSubcomponentImpl(ChildFragmentManagerProvider module, SortFragment sortFragment) {
                 this.initialize(module, sortFragment);
             }
 
@@ -646,27 +651,27 @@ public final class DaggerAppComponent implements AppComponent {
             }
         }
 
-        private final class SortFragmentSubcomponentBuilderImpl implements SortFragmentSubcomponent.Builder {
+        private final class SortFragmentSubcomponentBuilderImpl implements ReceiverSubcomponent.Builder {
             @Override
-            public SortFragmentSubcomponent create(SortFragment instance) {
+            public ReceiverSubcomponent create(SortFragment instance) {
                 Preconditions.checkNotNull(instance);
-                return new SortFragmentSubcomponentImpl(new SortFragmentModule(), instance);
+                return new SortFragmentSubcomponentImpl(new ChildFragmentManagerProvider(), instance);
             }
         }
 
-        private final class PrinterFragmentSubcomponentImpl implements PrinterFragmentSubcomponent {
+        private final class PrinterFragmentSubcomponentImpl implements FragmentSubcomponent {
             private Provider<PrinterFragment> printerFragment;
             private Provider<Fragment> fragment;
             private Provider<FragmentManager> fragmentManager;
 
             private void initialize(FragmentChildManagerProvider module, PrinterFragment printerFragment) {
-                this.fragmentManager = DoubleCheck.provider(FragmentModule.provide(module,
+                this.fragmentManager = DoubleCheck.provider(FragmentManagerFactory.create(module,
                         this.fragment = DoubleCheck.provider((Provider) (this.printerFragment = InstanceFactory.create(printerFragment)))));
             }
 
             private PrinterFragment injectPrinterFragment(PrinterFragment instance) {
-                BaseFragmentInjector.injectFragmentManager(instance, this.fragmentManager.get());
-                BaseFragmentInjector.injectChildFragmentInjector(instance, LoginActivitySubcomponentImpl.this.fragmentInjector());
+                MvpDialogMembersInjector.injectFragmentManager(instance, this.fragmentManager.get());
+                MvpDialogMembersInjector.injectFragmentInjector(instance, LoginActivitySubcomponentImpl.this.fragmentInjector());
                 PrinterFragmentInjector.injectPresenter(instance, this.createPrinterPresenter());
                 return instance;
             }
@@ -693,27 +698,27 @@ public final class DaggerAppComponent implements AppComponent {
             }
         }
 
-        private final class PrinterFragmentSubcomponentBuilderImpl implements PrinterFragmentSubcomponent.Builder {
+        private final class PrinterFragmentSubcomponentBuilderImpl implements FragmentSubcomponent.Builder {
             @Override
-            public PrinterFragmentSubcomponent create(PrinterFragment instance) {
+            public FragmentSubcomponent create(PrinterFragment instance) {
                 Preconditions.checkNotNull(instance);
                 return new PrinterFragmentSubcomponentImpl(new FragmentChildManagerProvider(), instance);
             }
         }
 
-        private final class ListFragmentSubcomponentImpl implements ListFragmentSubcomponent {
+        private final class ListFragmentSubcomponentImpl implements ViewSubcomponent {
             private Provider<ListFragment> listFragment;
             private Provider<Fragment> fragment;
             private Provider<FragmentManager> fragmentManager;
 
             private void initialize(FragmentChildManagerProvider module, ListFragment listFragment) {
-                this.fragmentManager = DoubleCheck.provider(FragmentModule.provide(module,
+                this.fragmentManager = DoubleCheck.provider(FragmentManagerFactory.create(module,
                         this.fragment = DoubleCheck.provider((Provider) (this.listFragment = InstanceFactory.create(listFragment)))));
             }
 
             private ListFragment injectListFragment(ListFragment instance) {
-                BaseFragmentInjector.injectFragmentManager(instance, this.fragmentManager.get());
-                BaseFragmentInjector.injectChildFragmentInjector(instance, LoginActivitySubcomponentImpl.this.fragmentInjector());
+                MvpDialogMembersInjector.injectFragmentManager(instance, this.fragmentManager.get());
+                MvpDialogMembersInjector.injectFragmentInjector(instance, LoginActivitySubcomponentImpl.this.fragmentInjector());
                 ListFragmentInjector.injectPresenter(instance, this.listPresenter());
                 ListFragmentInjector.injectRefreshSubject(instance, DaggerAppComponent.this.refreshSubject.get());
                 return instance;
@@ -744,27 +749,27 @@ public final class DaggerAppComponent implements AppComponent {
             }
         }
 
-        private final class ListFragmentSubcomponentBuilderImpl implements ListFragmentSubcomponent.Builder {
+        private final class ListFragmentSubcomponentBuilderImpl implements ViewSubcomponent.Builder {
             @Override
-            public ListFragmentSubcomponent create(ListFragment instance) {
+            public ViewSubcomponent create(ListFragment instance) {
                 Preconditions.checkNotNull(instance);
                 return new ListFragmentSubcomponentImpl(new FragmentChildManagerProvider(), instance);
             }
         }
 
-        private final class TicketFragmentSubcomponentImpl implements TicketFragmentSubcomponent {
+        private final class TicketFragmentSubcomponentImpl implements ProviderSubcomponent {
             private Provider<TicketFragment> ticketFragment;
             private Provider<Fragment> fragment;
             private Provider<FragmentManager> fragmentManager;
 
             private void initialize(FragmentChildManagerProvider module, TicketFragment ticketFragment) {
-                this.fragmentManager = DoubleCheck.provider(FragmentModule.provide(module,
+                this.fragmentManager = DoubleCheck.provider(FragmentManagerFactory.create(module,
                         this.fragment = DoubleCheck.provider((Provider) (this.ticketFragment = InstanceFactory.create(ticketFragment)))));
             }
 
             private TicketFragment injectTicketFragment(TicketFragment instance) {
-                BaseFragmentInjector.injectFragmentManager(instance, this.fragmentManager.get());
-                BaseFragmentInjector.injectChildFragmentInjector(instance, LoginActivitySubcomponentImpl.this.fragmentInjector());
+                MvpDialogMembersInjector.injectFragmentManager(instance, this.fragmentManager.get());
+                MvpDialogMembersInjector.injectFragmentInjector(instance, LoginActivitySubcomponentImpl.this.fragmentInjector());
                 TicketFragmentInjector.injectPrintTicketSubject(instance, DaggerAppComponent.this.printTicketSubject.get());
                 TicketFragmentInjector.injectPresenter(instance, this.ticketPresenter());
                 TicketFragmentInjector.injectHelper(instance, LoginActivitySubcomponentImpl.this.createMessageHelper());
@@ -822,27 +827,27 @@ public final class DaggerAppComponent implements AppComponent {
             }
         }
 
-        private final class TicketFragmentSubcomponentBuilderImpl implements TicketFragmentSubcomponent.Builder {
+        private final class TicketFragmentSubcomponentBuilderImpl implements ProviderSubcomponent.Builder {
             @Override
-            public TicketFragmentSubcomponent create(TicketFragment instance) {
+            public ProviderSubcomponent create(TicketFragment instance) {
                 Preconditions.checkNotNull(instance);
                 return new TicketFragmentSubcomponentImpl(new FragmentChildManagerProvider(), instance);
             }
         }
 
-        private final class CompanyInfoFragmentSubcomponentImpl implements CompanyInfoFragmentSubcomponent {
+        private final class CompanyInfoFragmentSubcomponentImpl implements ActivitySubcomponent {
             private Provider<CompanyInfoFragment> companyInfoFragment;
             private Provider<Fragment> fragment;
             private Provider<FragmentManager> fragmentManager;
 
             private void initialize(FragmentChildManagerProvider module, CompanyInfoFragment companyInfoFragment) {
-                this.fragmentManager = DoubleCheck.provider(FragmentModule.provide(module,
+                this.fragmentManager = DoubleCheck.provider(FragmentManagerFactory.create(module,
                         this.fragment = DoubleCheck.provider((Provider) (this.companyInfoFragment = InstanceFactory.create(companyInfoFragment)))));
             }
 
             private CompanyInfoFragment injectCompanyInfoFragment(CompanyInfoFragment instance) {
-                BaseFragmentInjector.injectFragmentManager(instance, this.fragmentManager.get());
-                BaseFragmentInjector.injectChildFragmentInjector(instance, LoginActivitySubcomponentImpl.this.fragmentInjector());
+                MvpDialogMembersInjector.injectFragmentManager(instance, this.fragmentManager.get());
+                MvpDialogMembersInjector.injectFragmentInjector(instance, LoginActivitySubcomponentImpl.this.fragmentInjector());
                 CompanyInfoFragmentInjector.injectPresenter(instance, this.companyInfoPresenter());
                 return instance;
             }
@@ -861,27 +866,27 @@ public final class DaggerAppComponent implements AppComponent {
             }
         }
 
-        private final class CompanyInfoFragmentSubcomponentBuilderImpl implements CompanyInfoFragmentSubcomponent.Builder {
+        private final class CompanyInfoFragmentSubcomponentBuilderImpl implements ActivitySubcomponent.Builder {
             @Override
-            public CompanyInfoFragmentSubcomponent create(CompanyInfoFragment instance) {
+            public ActivitySubcomponent create(CompanyInfoFragment instance) {
                 Preconditions.checkNotNull(instance);
                 return new CompanyInfoFragmentSubcomponentImpl(new FragmentChildManagerProvider(), instance);
             }
         }
 
-        private final class DialogFragmentSubcomponentImpl implements DialogFragmentSubcomponent {
+        private final class DialogFragmentSubcomponentImpl implements ServiceSubcomponent {
             private Provider<DialogFragment> dialogFragment;
             private Provider<Fragment> fragment;
             private Provider<FragmentManager> fragmentManager;
 
             private void initialize(FragmentChildManagerProvider module, DialogFragment dialogFragment) {
-                this.fragmentManager = DoubleCheck.provider(FragmentModule.provide(module,
+                this.fragmentManager = DoubleCheck.provider(FragmentManagerFactory.create(module,
                         this.fragment = DoubleCheck.provider((Provider) (this.dialogFragment = InstanceFactory.create(dialogFragment)))));
             }
 
             private DialogFragment injectDialogFragment(DialogFragment instance) {
-                BaseFragmentInjector.injectFragmentManager(instance, this.fragmentManager.get());
-                BaseFragmentInjector.injectChildFragmentInjector(instance, LoginActivitySubcomponentImpl.this.fragmentInjector());
+                MvpDialogMembersInjector.injectFragmentManager(instance, this.fragmentManager.get());
+                MvpDialogMembersInjector.injectFragmentInjector(instance, LoginActivitySubcomponentImpl.this.fragmentInjector());
                 DialogFragmentInjector.injectHelper(instance, new DialogHelper());
                 return instance;
             }
@@ -896,16 +901,16 @@ public final class DaggerAppComponent implements AppComponent {
             }
         }
 
-        private final class DialogFragmentSubcomponentBuilderImpl implements DialogFragmentSubcomponent.Builder {
+        private final class DialogFragmentSubcomponentBuilderImpl implements ServiceSubcomponent.Builder {
             @Override
-            public DialogFragmentSubcomponent create(DialogFragment instance) {
+            public ServiceSubcomponent create(DialogFragment instance) {
                 Preconditions.checkNotNull(instance);
                 return new DialogFragmentSubcomponentImpl(new FragmentChildManagerProvider(), instance);
             }
         }
     }
 
-    private final class LoginActivitySubcomponentBuilderImpl implements LoginActivitySubcomponent.Builder {
+    private final class LoginActivitySubcomponentBuilderImpl implements LoginActivitySubcomponent.Factory {
         @Override
         public LoginActivitySubcomponent create(LoginActivity instance) {
             Preconditions.checkNotNull(instance);
@@ -917,62 +922,62 @@ public final class DaggerAppComponent implements AppComponent {
         private Provider<MainActivity> activity;
         private Provider<AppCompatActivity> appCompatActivity;
         private Provider<FragmentManager> fragmentManager;
-        private Provider<DialogFragmentSubcomponent.Builder> dialogFragmentBuilder;
-        private Provider<CompanyInfoFragmentSubcomponent.Builder> companyInfoFragmentBuilder;
-        private Provider<TicketFragmentSubcomponent.Builder> ticketFragmentBuilder;
-        private Provider<ListFragmentSubcomponent.Builder> listFragmentBuilder;
-        private Provider<PrinterFragmentSubcomponent.Builder> printerFragmentBuilder;
-        private Provider<SortFragmentSubcomponent.Builder> sortFragmentBuilder;
+        private Provider<ServiceSubcomponent.Builder> dialogFragmentBuilder;
+        private Provider<ActivitySubcomponent.Builder> companyInfoFragmentBuilder;
+        private Provider<ProviderSubcomponent.Builder> ticketFragmentBuilder;
+        private Provider<ViewSubcomponent.Builder> listFragmentBuilder;
+        private Provider<FragmentSubcomponent.Builder> printerFragmentBuilder;
+        private Provider<ReceiverSubcomponent.Builder> sortFragmentBuilder;
         private Provider<FirebaseAnalytics> firebaseAnalytics;
         private Provider<Context> context;
 
         private void initialize(MainActivityModule mainActivityModule, ActivityProviders activityProviders, MainActivity activity) {
-            this.fragmentManager = DoubleCheck.provider(ActivityFragmentManagerModule.provide(activityProviders,
+            this.fragmentManager = DoubleCheck.provider(ActivityFragmentManagerFactory.create(activityProviders,
                     this.appCompatActivity = DoubleCheck.provider(ActivityHolderModule.provide(mainActivityModule,
                             this.activity = InstanceFactory.create(activity)))));
-            this.dialogFragmentBuilder = new Provider<DialogFragmentSubcomponent.Builder>() {
+            this.dialogFragmentBuilder = new Provider<ServiceSubcomponent.Builder>() {
                 @Override
-                public DialogFragmentSubcomponent.Builder get() {
+                public ServiceSubcomponent.Builder get() {
                     return new DialogFragmentSubcomponentBuilderImpl();
                 }
             };
-            this.companyInfoFragmentBuilder = new Provider<CompanyInfoFragmentSubcomponent.Builder>() {
+            this.companyInfoFragmentBuilder = new Provider<ActivitySubcomponent.Builder>() {
                 @Override
-                public CompanyInfoFragmentSubcomponent.Builder get() {
+                public ActivitySubcomponent.Builder get() {
                     return new CompanyInfoFragmentSubcomponentBuilderImpl();
                 }
             };
-            this.ticketFragmentBuilder = new Provider<TicketFragmentSubcomponent.Builder>() {
+            this.ticketFragmentBuilder = new Provider<ProviderSubcomponent.Builder>() {
                 @Override
-                public TicketFragmentSubcomponent.Builder get() {
+                public ProviderSubcomponent.Builder get() {
                     return new TicketFragmentSubcomponentBuilderImpl();
                 }
             };
-            this.listFragmentBuilder = new Provider<ListFragmentSubcomponent.Builder>() {
+            this.listFragmentBuilder = new Provider<ViewSubcomponent.Builder>() {
                 @Override
-                public ListFragmentSubcomponent.Builder get() {
+                public ViewSubcomponent.Builder get() {
                     return new ListFragmentSubcomponentBuilderImpl();
                 }
             };
-            this.printerFragmentBuilder = new Provider<PrinterFragmentSubcomponent.Builder>() {
+            this.printerFragmentBuilder = new Provider<FragmentSubcomponent.Builder>() {
                 @Override
-                public PrinterFragmentSubcomponent.Builder get() {
+                public FragmentSubcomponent.Builder get() {
                     return new PrinterFragmentSubcomponentBuilderImpl();
                 }
             };
-            this.sortFragmentBuilder = new Provider<SortFragmentSubcomponent.Builder>() {
+            this.sortFragmentBuilder = new Provider<ReceiverSubcomponent.Builder>() {
                 @Override
-                public SortFragmentSubcomponent.Builder get() {
+                public ReceiverSubcomponent.Builder get() {
                     return new SortFragmentSubcomponentBuilderImpl();
                 }
             };
             this.firebaseAnalytics = DoubleCheck.provider(FirebaseAnalyticsModule.provide(mainActivityModule, this.activity));
-            this.context = DoubleCheck.provider(ActivityContextModule.provide(activityProviders, this.appCompatActivity));
+            this.context = DoubleCheck.provider(ActivityContextFactory.create(activityProviders, this.appCompatActivity));
         }
 
         private MainActivity injectMainActivity(MainActivity activity) {
-            BaseActivityInjector.injectFragmentManager(activity, this.fragmentManager.get());
-            BaseActivityInjector.injectFragmentInjector(activity, this.fragmentInjector());
+            MvpActivityMembersInjector.injectFragmentManager(activity, this.fragmentManager.get());
+            MvpActivityMembersInjector.injectFragmentInjector(activity, this.fragmentInjector());
             MainActivityInjector.injectPrinterSubject(activity, DaggerAppComponent.this.printerSubject.get());
             MainActivityInjector.injectLogoutSubject(activity, DaggerAppComponent.this.logoutSubject.get());
             MainActivityInjector.injectInfoPanelSubject(activity, DaggerAppComponent.this.infoPanelSubject.get());
@@ -1182,7 +1187,7 @@ public final class DaggerAppComponent implements AppComponent {
             return new GetUserUseCase(DaggerAppComponent.this.userRepository.get());
         }
 
-        private DispatchingAndroidInjector<Fragment> fragmentInjector() {
+        private DispatchingAndroidInjector<Object> fragmentInjector() {
             return DispatchingAndroidInjector_Factory.newInstance(this.fragmentInjectorMap(), Collections.emptyMap());
         }
 
@@ -1208,24 +1213,24 @@ public final class DaggerAppComponent implements AppComponent {
             this.injectMainActivity(activity);
         }
 
-        private final class SortFragmentSubcomponentImpl implements SortFragmentSubcomponent {
+        private final class SortFragmentSubcomponentImpl implements ReceiverSubcomponent {
             private Provider<SortFragment> sortFragment;
             private Provider<Fragment> fragment;
             private Provider<FragmentManager> fragmentManager;
 
-            private void initialize(SortFragmentModule module, SortFragment sortFragment) {
-                this.fragmentManager = DoubleCheck.provider(SortFragmentManagerModule.provide(module,
+            private void initialize(ChildFragmentManagerProvider module, SortFragment sortFragment) {
+                this.fragmentManager = DoubleCheck.provider(ChildFragmentManagerFactory.create(module,
                         this.fragment = DoubleCheck.provider((Provider) (this.sortFragment = InstanceFactory.create(sortFragment)))));
             }
 
             private SortFragment injectSortFragment(SortFragment instance) {
-                SortFragmentBaseInjector.injectFragmentManager(instance, this.fragmentManager.get());
-                SortFragmentBaseInjector.injectChildFragmentInjector(instance, MainActivitySubcomponentImpl.this.fragmentInjector());
+                MvpChildFragmentMembersInjector.injectFragmentManager(instance, this.fragmentManager.get());
+                MvpChildFragmentMembersInjector.injectFragmentInjector(instance, MainActivitySubcomponentImpl.this.fragmentInjector());
                 SortFragmentInjector.injectPresenter(instance, this.createSortPresenter());
                 return instance;
             }
 
-            private SortFragmentSubcomponentImpl(SortFragmentModule module, SortFragment sortFragment) {
+            private SortFragmentSubcomponentImpl(ChildFragmentManagerProvider module, SortFragment sortFragment) {
                 this.initialize(module, sortFragment);
             }
 
@@ -1245,27 +1250,27 @@ public final class DaggerAppComponent implements AppComponent {
             }
         }
 
-        private final class SortFragmentSubcomponentBuilderImpl implements SortFragmentSubcomponent.Builder {
+        private final class SortFragmentSubcomponentBuilderImpl implements ReceiverSubcomponent.Builder {
             @Override
-            public SortFragmentSubcomponent create(SortFragment instance) {
+            public ReceiverSubcomponent create(SortFragment instance) {
                 Preconditions.checkNotNull(instance);
-                return new SortFragmentSubcomponentImpl(new SortFragmentModule(), instance);
+                return new SortFragmentSubcomponentImpl(new ChildFragmentManagerProvider(), instance);
             }
         }
 
-        private final class PrinterFragmentSubcomponentImpl implements PrinterFragmentSubcomponent {
+        private final class PrinterFragmentSubcomponentImpl implements FragmentSubcomponent {
             private Provider<PrinterFragment> printerFragment;
             private Provider<Fragment> fragment;
             private Provider<FragmentManager> fragmentManager;
 
             private void initialize(FragmentChildManagerProvider module, PrinterFragment printerFragment) {
-                this.fragmentManager = DoubleCheck.provider(FragmentModule.provide(module,
+                this.fragmentManager = DoubleCheck.provider(FragmentManagerFactory.create(module,
                         this.fragment = DoubleCheck.provider((Provider) (this.printerFragment = InstanceFactory.create(printerFragment)))));
             }
 
             private PrinterFragment injectPrinterFragment(PrinterFragment instance) {
-                BaseFragmentInjector.injectFragmentManager(instance, this.fragmentManager.get());
-                BaseFragmentInjector.injectChildFragmentInjector(instance, MainActivitySubcomponentImpl.this.fragmentInjector());
+                MvpDialogMembersInjector.injectFragmentManager(instance, this.fragmentManager.get());
+                MvpDialogMembersInjector.injectFragmentInjector(instance, MainActivitySubcomponentImpl.this.fragmentInjector());
                 PrinterFragmentInjector.injectPresenter(instance, this.createPrinterPresenter());
                 return instance;
             }
@@ -1292,27 +1297,27 @@ public final class DaggerAppComponent implements AppComponent {
             }
         }
 
-        private final class PrinterFragmentSubcomponentBuilderImpl implements PrinterFragmentSubcomponent.Builder {
+        private final class PrinterFragmentSubcomponentBuilderImpl implements FragmentSubcomponent.Builder {
             @Override
-            public PrinterFragmentSubcomponent create(PrinterFragment instance) {
+            public FragmentSubcomponent create(PrinterFragment instance) {
                 Preconditions.checkNotNull(instance);
                 return new PrinterFragmentSubcomponentImpl(new FragmentChildManagerProvider(), instance);
             }
         }
 
-        private final class ListFragmentSubcomponentImpl implements ListFragmentSubcomponent {
+        private final class ListFragmentSubcomponentImpl implements ViewSubcomponent {
             private Provider<ListFragment> listFragment;
             private Provider<Fragment> fragment;
             private Provider<FragmentManager> fragmentManager;
 
             private void initialize(FragmentChildManagerProvider module, ListFragment listFragment) {
-                this.fragmentManager = DoubleCheck.provider(FragmentModule.provide(module,
+                this.fragmentManager = DoubleCheck.provider(FragmentManagerFactory.create(module,
                         this.fragment = DoubleCheck.provider((Provider) (this.listFragment = InstanceFactory.create(listFragment)))));
             }
 
             private ListFragment injectListFragment(ListFragment instance) {
-                BaseFragmentInjector.injectFragmentManager(instance, this.fragmentManager.get());
-                BaseFragmentInjector.injectChildFragmentInjector(instance, MainActivitySubcomponentImpl.this.fragmentInjector());
+                MvpDialogMembersInjector.injectFragmentManager(instance, this.fragmentManager.get());
+                MvpDialogMembersInjector.injectFragmentInjector(instance, MainActivitySubcomponentImpl.this.fragmentInjector());
                 ListFragmentInjector.injectPresenter(instance, this.listPresenter());
                 ListFragmentInjector.injectRefreshSubject(instance, DaggerAppComponent.this.refreshSubject.get());
                 return instance;
@@ -1343,27 +1348,27 @@ public final class DaggerAppComponent implements AppComponent {
             }
         }
 
-        private final class ListFragmentSubcomponentBuilderImpl implements ListFragmentSubcomponent.Builder {
+        private final class ListFragmentSubcomponentBuilderImpl implements ViewSubcomponent.Builder {
             @Override
-            public ListFragmentSubcomponent create(ListFragment instance) {
+            public ViewSubcomponent create(ListFragment instance) {
                 Preconditions.checkNotNull(instance);
                 return new ListFragmentSubcomponentImpl(new FragmentChildManagerProvider(), instance);
             }
         }
 
-        private final class TicketFragmentSubcomponentImpl implements TicketFragmentSubcomponent {
+        private final class TicketFragmentSubcomponentImpl implements ProviderSubcomponent {
             private Provider<TicketFragment> ticketFragment;
             private Provider<Fragment> fragment;
             private Provider<FragmentManager> fragmentManager;
 
             private void initialize(FragmentChildManagerProvider module, TicketFragment ticketFragment) {
-                this.fragmentManager = DoubleCheck.provider(FragmentModule.provide(module,
+                this.fragmentManager = DoubleCheck.provider(FragmentManagerFactory.create(module,
                         this.fragment = DoubleCheck.provider((Provider) (this.ticketFragment = InstanceFactory.create(ticketFragment)))));
             }
 
             private TicketFragment injectTicketFragment(TicketFragment instance) {
-                BaseFragmentInjector.injectFragmentManager(instance, this.fragmentManager.get());
-                BaseFragmentInjector.injectChildFragmentInjector(instance, MainActivitySubcomponentImpl.this.fragmentInjector());
+                MvpDialogMembersInjector.injectFragmentManager(instance, this.fragmentManager.get());
+                MvpDialogMembersInjector.injectFragmentInjector(instance, MainActivitySubcomponentImpl.this.fragmentInjector());
                 TicketFragmentInjector.injectPrintTicketSubject(instance, DaggerAppComponent.this.printTicketSubject.get());
                 TicketFragmentInjector.injectPresenter(instance, this.ticketPresenter());
                 TicketFragmentInjector.injectHelper(instance, MainActivitySubcomponentImpl.this.createMessageHelper());
@@ -1410,27 +1415,27 @@ public final class DaggerAppComponent implements AppComponent {
             }
         }
 
-        private final class TicketFragmentSubcomponentBuilderImpl implements TicketFragmentSubcomponent.Builder {
+        private final class TicketFragmentSubcomponentBuilderImpl implements ProviderSubcomponent.Builder {
             @Override
-            public TicketFragmentSubcomponent create(TicketFragment instance) {
+            public ProviderSubcomponent create(TicketFragment instance) {
                 Preconditions.checkNotNull(instance);
                 return new TicketFragmentSubcomponentImpl(new FragmentChildManagerProvider(), instance);
             }
         }
 
-        private final class CompanyInfoFragmentSubcomponentImpl implements CompanyInfoFragmentSubcomponent {
+        private final class CompanyInfoFragmentSubcomponentImpl implements ActivitySubcomponent {
             private Provider<CompanyInfoFragment> companyInfoFragment;
             private Provider<Fragment> fragment;
             private Provider<FragmentManager> fragmentManager;
 
             private void initialize(FragmentChildManagerProvider module, CompanyInfoFragment companyInfoFragment) {
-                this.fragmentManager = DoubleCheck.provider(FragmentModule.provide(module,
+                this.fragmentManager = DoubleCheck.provider(FragmentManagerFactory.create(module,
                         this.fragment = DoubleCheck.provider((Provider) (this.companyInfoFragment = InstanceFactory.create(companyInfoFragment)))));
             }
 
             private CompanyInfoFragment injectCompanyInfoFragment(CompanyInfoFragment instance) {
-                BaseFragmentInjector.injectFragmentManager(instance, this.fragmentManager.get());
-                BaseFragmentInjector.injectChildFragmentInjector(instance, MainActivitySubcomponentImpl.this.fragmentInjector());
+                MvpDialogMembersInjector.injectFragmentManager(instance, this.fragmentManager.get());
+                MvpDialogMembersInjector.injectFragmentInjector(instance, MainActivitySubcomponentImpl.this.fragmentInjector());
                 CompanyInfoFragmentInjector.injectPresenter(instance, this.companyInfoPresenter());
                 return instance;
             }
@@ -1449,27 +1454,27 @@ public final class DaggerAppComponent implements AppComponent {
             }
         }
 
-        private final class CompanyInfoFragmentSubcomponentBuilderImpl implements CompanyInfoFragmentSubcomponent.Builder {
+        private final class CompanyInfoFragmentSubcomponentBuilderImpl implements ActivitySubcomponent.Builder {
             @Override
-            public CompanyInfoFragmentSubcomponent create(CompanyInfoFragment instance) {
+            public ActivitySubcomponent create(CompanyInfoFragment instance) {
                 Preconditions.checkNotNull(instance);
                 return new CompanyInfoFragmentSubcomponentImpl(new FragmentChildManagerProvider(), instance);
             }
         }
 
-        private final class DialogFragmentSubcomponentImpl implements DialogFragmentSubcomponent {
+        private final class DialogFragmentSubcomponentImpl implements ServiceSubcomponent {
             private Provider<DialogFragment> dialogFragment;
             private Provider<Fragment> fragment;
             private Provider<FragmentManager> fragmentManager;
 
             private void initialize(FragmentChildManagerProvider module, DialogFragment dialogFragment) {
-                this.fragmentManager = DoubleCheck.provider(FragmentModule.provide(module,
+                this.fragmentManager = DoubleCheck.provider(FragmentManagerFactory.create(module,
                         this.fragment = DoubleCheck.provider((Provider) (this.dialogFragment = InstanceFactory.create(dialogFragment)))));
             }
 
             private DialogFragment injectDialogFragment(DialogFragment instance) {
-                BaseFragmentInjector.injectFragmentManager(instance, this.fragmentManager.get());
-                BaseFragmentInjector.injectChildFragmentInjector(instance, MainActivitySubcomponentImpl.this.fragmentInjector());
+                MvpDialogMembersInjector.injectFragmentManager(instance, this.fragmentManager.get());
+                MvpDialogMembersInjector.injectFragmentInjector(instance, MainActivitySubcomponentImpl.this.fragmentInjector());
                 DialogFragmentInjector.injectHelper(instance, new DialogHelper());
                 return instance;
             }
@@ -1484,16 +1489,16 @@ public final class DaggerAppComponent implements AppComponent {
             }
         }
 
-        private final class DialogFragmentSubcomponentBuilderImpl implements DialogFragmentSubcomponent.Builder {
+        private final class DialogFragmentSubcomponentBuilderImpl implements ServiceSubcomponent.Builder {
             @Override
-            public DialogFragmentSubcomponent create(DialogFragment instance) {
+            public ServiceSubcomponent create(DialogFragment instance) {
                 Preconditions.checkNotNull(instance);
                 return new DialogFragmentSubcomponentImpl(new FragmentChildManagerProvider(), instance);
             }
         }
     }
 
-    private final class MainActivitySubcomponentBuilderImpl implements MainActivitySubcomponent.MainActivitySubcomponentBuilder {
+    private final class MainActivitySubcomponentBuilderImpl implements MainActivitySubcomponent.Factory {
         @Override
         public MainActivitySubcomponent create(MainActivity instance) {
             Preconditions.checkNotNull(instance);

@@ -2,10 +2,10 @@ package app.di;
 
 import com.bixolon.mpos.MPosControllerPrinter;
 
-import injectsupport.NullChecks;
-import injectsupport.ProvisionFactory;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
-public final class PrinterControllerFactory implements ProvisionFactory<MPosControllerPrinter> {
+public final class PrinterControllerFactory implements Factory<MPosControllerPrinter> {
     private static final PrinterControllerFactory INSTANCE = new PrinterControllerFactory();
 
     public static PrinterControllerFactory getInstance() {
@@ -13,7 +13,7 @@ public final class PrinterControllerFactory implements ProvisionFactory<MPosCont
     }
 
     public static MPosControllerPrinter providePrinterController() {
-        return NullChecks.checkNotNullFromProvides(AppModule.providesPrinterController(), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(AppModule.createPrinterController(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override
