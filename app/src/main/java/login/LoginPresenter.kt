@@ -2,14 +2,15 @@ package login
 
 import android.content.SharedPreferences
 import logging.Logger
-import r8.f_2
+import io.reactivex.Observable
 import app.settings.SettingsPrefs
-import z5.d_2
+import app.mvp.BasePresenter
+import app.settings.SettingsPrefs.readOnly
 
 class LoginPresenter(
     private val loginInteractor: LoginInteractor,
     private val prefs: SharedPreferences
-) : d_2<LoginView, LoginViewState>() {
+) : BasePresenter<LoginView, LoginViewState>() {
 
     private fun viewStateReducer(state: LoginViewState, stateChange: PartialStateChanges): LoginViewState {
         state.loading = false
@@ -30,35 +31,35 @@ class LoginPresenter(
     }
 
     // Wires the view's intents into the view state stream rendered by the view.
-    override fun f() {
-        val login: f_2<PartialStateChanges> = this.h(LoginView::loginRequests)
-            .u { loginParams ->
+    override fun bindIntents() {
+        val login: Observable<PartialStateChanges> = this.intent(LoginView::loginRequests)
+            .flatMap { loginParams ->
                     loginInteractor.authenticateUser(loginParams)
-                        .P(PartialStateChanges.Loading())
+                        .startWith(PartialStateChanges.Loading())
             }
-        val clearErrors: f_2<PartialStateChanges> = this.h(LoginView::clearErrors)
-            .E {
+        val clearErrors: Observable<PartialStateChanges> = this.intent(LoginView::clearErrors)
+            .map {
                 PartialStateChanges.Error("")
             }
-        val signatures: f_2<PartialStateChanges> =
-            this.h(LoginView::signatureRequests)
-                .u {
+        val signatures: Observable<PartialStateChanges> =
+            this.intent(LoginView::signatureRequests)
+                .flatMap {
                     loginInteractor.storeSignatureAndPrintName(it.signature, it.printName)
                 }
-        val redirect: f_2<PartialStateChanges> =
-            this.h(LoginView::redirectRequests)
-                .E {
+        val redirect: Observable<PartialStateChanges> =
+            this.intent(LoginView::redirectRequests)
+                .map {
                     PartialStateChanges.Redirect()
                 }
-        val stateChanges = f_2.H(login, clearErrors, signatures, redirect)
+        val stateChanges = Observable.merge(login, clearErrors, signatures, redirect)
 
         val loginViewState = LoginViewState()
-        loginViewState.rememberMe = SettingsPrefs.isReadOnly(prefs)
+        loginViewState.rememberMe = prefs.readOnly
 
-        this.j(stateChanges.L(loginViewState, this::viewStateReducer).m(), LoginView::render)
+        this.subscribeViewState(stateChanges.scan(loginViewState, this::viewStateReducer).distinctUntilChanged(), LoginView::render)
     }
 
     fun setRememberMe(rememberMe: Boolean) {
-        SettingsPrefs.setReadOnly(prefs, rememberMe)
+        prefs.readOnly = rememberMe
     }
 }

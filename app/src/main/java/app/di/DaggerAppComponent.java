@@ -43,8 +43,8 @@ import companyinfo.CompanyInfoInteractor;
 import company.info.CompanyInfoPresenter;
 
 import companyusecase.CompanyInfoLocalUseCase;
-import companyusecase.CompanyInfoRemoteUseCase;
-import companyusecase.StoreCompanyInfoUseCase;
+import company.GetCompanyInfoRemoteUseCase;
+import company.StoreCompanyInfoUseCase;
 
 import dagger.android.AndroidInjector;
 import dagger.android.DispatchingAndroidInjector;
@@ -110,7 +110,6 @@ import java.util.Map;
 
 import javax.inject.Provider;
 
-import login.LoginActivityInjector;
 import login.LoginInteractor;
 import login.LoginPresenter;
 
@@ -147,7 +146,7 @@ import app.mapper.TicketMapper;
 import mapper.TicketMapperFactory;
 import mapper.UserMapperFactory;
 
-import messages.MessageHelper;
+import app.util.Navigator;
 
 import app.printing.ConnectPrinterUseCase;
 import app.printing.PrintTicketUseCase;
@@ -198,8 +197,8 @@ import printer.PrinterFragmentInjector;
 import app.printer.PrinterInteractor;
 import printer.PrinterPresenter;
 
-import printerusecase.GetPrinterUseCase;
-import printerusecase.SavePrinterUseCase;
+import printers.GetPrinterUseCase;
+import printers.SavePrinterUseCase;
 
 import printing.ConnectAndPrintUseCase;
 import printing.ConvertTicketIntoPrintDataUseCase;
@@ -211,7 +210,7 @@ import push.PushServiceInjector;
 import push.PushServiceSubcomponent;
 
 import pushtoken.GetPushTokenUseCase;
-import pushtoken.PushNotifier;
+import pushtoken.StorePushTokenUseCase;
 import pushtoken.RemovePushTokenUseCase;
 import pushtoken.SendPushTokenUseCase;
 
@@ -261,9 +260,9 @@ import welreren.OrderSyncUseCase;
 import welreren.SaveTicketUseCase;
 import ticketusecase.UploadTicketUseCase;
 
-import userusecase.AuthenticateUserUseCase;
+import account.AuthenticateUserUseCase;
 import userusecase.GetUserUseCase;
-import userusecase.StoreUserUseCase;
+import account.StoreUserUseCase;
 import userusecase.UserSessionUseCase;
 
 public final class DaggerAppComponent implements AppComponent {
@@ -455,8 +454,8 @@ public final class DaggerAppComponent implements AppComponent {
             return new PushMessageHandler(this.pushNotifier());
         }
 
-        private PushNotifier pushNotifier() {
-            return new PushNotifier(DaggerAppComponent.this.pushTokenRepository.get());
+        private StorePushTokenUseCase pushNotifier() {
+            return new StorePushTokenUseCase(DaggerAppComponent.this.pushTokenRepository.get());
         }
 
         @Override
@@ -530,7 +529,7 @@ public final class DaggerAppComponent implements AppComponent {
         private LoginActivity injectLoginActivity(LoginActivity activity) {
             MvpActivityMembersInjector.injectFragmentManager(activity, this.fragmentManager.get());
             MvpActivityMembersInjector.injectFragmentInjector(activity, this.fragmentInjector());
-            LoginActivityInjector.injectLoginPresenter(activity, this.loginPresenter());
+            activity.presenter = this.loginPresenter();
             LoginActivityInjector.injectLoginHelper(activity, this.createMessageHelper());
             return activity;
         }
@@ -551,8 +550,8 @@ public final class DaggerAppComponent implements AppComponent {
             return DispatchingAndroidInjector_Factory.newInstance(this.fragmentInjectorMap(), Collections.emptyMap());
         }
 
-        private CompanyInfoRemoteUseCase createCompanyInfoRemoteUseCase() {
-            return new CompanyInfoRemoteUseCase(DaggerAppComponent.this.api.get());
+        private GetCompanyInfoRemoteUseCase createCompanyInfoRemoteUseCase() {
+            return new GetCompanyInfoRemoteUseCase(DaggerAppComponent.this.api.get());
         }
 
         private GetPrinterUseCase createGetPrinterUseCase() {
@@ -582,16 +581,16 @@ public final class DaggerAppComponent implements AppComponent {
                     .put(SortFragment.class, (Provider) this.sortFragmentBuilder).build();
         }
 
-        private MessageHelper createMessageHelper() {
-            return new MessageHelper(this.context.get(), DaggerAppComponent.this.resourceHelper.get());
+        private Navigator createMessageHelper() {
+            return new Navigator(this.context.get(), DaggerAppComponent.this.resourceHelper.get());
         }
 
         private StoreCompanyInfoUseCase createStoreCompanyInfoUseCase() {
             return new StoreCompanyInfoUseCase(DaggerAppComponent.this.companyInfoRepository.get());
         }
 
-        private PushNotifier createPushNotifier() {
-            return new PushNotifier(DaggerAppComponent.this.pushTokenRepository.get());
+        private StorePushTokenUseCase createPushNotifier() {
+            return new StorePushTokenUseCase(DaggerAppComponent.this.pushTokenRepository.get());
         }
 
         private StoreUserUseCase createStoreUserUseCase() {
@@ -1065,8 +1064,8 @@ public final class DaggerAppComponent implements AppComponent {
                     .put(SortFragment.class, (Provider) this.sortFragmentBuilder).build();
         }
 
-        private MessageHelper createMessageHelper() {
-            return new MessageHelper(this.context.get(), DaggerAppComponent.this.resourceHelper.get());
+        private Navigator createMessageHelper() {
+            return new Navigator(this.context.get(), DaggerAppComponent.this.resourceHelper.get());
         }
 
         private RefreshOrdersUseCase createRefreshOrdersUseCase() {
