@@ -1,13 +1,13 @@
 package login
 
-import a6.b_2
-import r8.f_2
+import com.hannesdorfmann.mosby3.mvp.MvpView
+import io.reactivex.Observable
 
-interface LoginView : b_2 {
-    fun loginRequests(): f_2<LoginParams>
-    fun redirectRequests(): f_2<Boolean>
-    fun signatureRequests(): f_2<SignatureParams>
-    fun clearErrors(): f_2<Boolean>
+interface LoginView : MvpView {
+    fun loginRequests(): Observable<LoginParams>
+    fun redirectRequests(): Observable<Boolean>
+    fun signatureRequests(): Observable<SignatureParams>
+    fun clearErrors(): Observable<Boolean>
     fun render(state: LoginViewState)
 
     class LoginParams(val username: String, val password: String, var version: String, val url: String)

@@ -7,7 +7,7 @@ import com.torranix.wastelogicsprinterapp.data.entities.CompanyInfo
 import com.torranix.wastelogicsprinterapp.data.entities.Order
 import companyinfo.GetCompanyInfoLocalUseCase
 import datetime.DateHelper
-import io.reactivex.rxjava3.core.Single
+import io.reactivex.Observable
 import resources.ResourceHelper
 
 class GetOrderWithCompanyUseCase(
@@ -15,7 +15,7 @@ class GetOrderWithCompanyUseCase(
     private val getCompanyInfoLocalUseCase: GetCompanyInfoLocalUseCase,
     private val resourcesHelper: ResourceHelper
 ) : UseCase<GetOrderWithCompanyUseCase.OrderResult, Long>() {
-    override fun run(params: Long): Single<OrderResult> {
+    override fun run(params: Long): Observable<OrderResult> {
         return api
             .getOrder(params)
             .flatMap { response ->
@@ -37,8 +37,8 @@ class GetOrderWithCompanyUseCase(
                             }
                         }
                 } else {
-                    Single.just(
-                        OrderResult(Order(), response.code(), response.errorBody().toString())
+                    Observable.just(
+                        OrderResult(Order(), response.code(), response.errorBody()?.string().orEmpty())
                     )
                 }
             }

@@ -3,11 +3,11 @@ package usecase
 import api.Api
 import base.UseCase
 import com.torranix.wastelogicsprinterapp.data.entities.Order
-import io.reactivex.rxjava3.core.Single
+import io.reactivex.Observable
 
 class GetOrdersUseCase(private val api: Api) :
     UseCase<GetOrdersUseCase.OrdersResult, String>() {
-    override fun run(params: String): Single<OrdersResult> {
+    override fun run(params: String): Observable<OrdersResult> {
         return api
             .getOrders(params)
             .map { response ->

@@ -1,7 +1,7 @@
 package welreren
 
 import api.ImageApi
-import io.reactivex.Single
+import io.reactivex.Observable
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.asRequestBody
@@ -21,8 +21,8 @@ class UploadImageUseCase(private val api: ImageApi) : UseCase<UploadImageUseCase
 
 	class UploadImageResult(val success: Boolean, val url: String, val error: String)
 
-	override fun run(params: UploadImageParams): Single<UploadImageResult> {
-		return Single.just(params).map(::upload)
+	override fun run(params: UploadImageParams): Observable<UploadImageResult> {
+		return Observable.just(params).map(::upload)
 	}
 
 	private fun upload(params: UploadImageParams): UploadImageResult {
