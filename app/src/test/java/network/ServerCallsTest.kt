@@ -1,0 +1,106 @@
+package network
+
+import account.AuthenticateUserUseCase
+import app.settings.SettingsPrefs
+import app.usecase.UploadPhotoUseCase
+import com.torranix.wastelogicsprinterapp.data.entities.PushToken
+import company.GetCompanyInfoRemoteUseCase
+import io.reactivex.subjects.PublishSubject
+import login.LoginView.LoginParams
+import org.junit.After
+import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import push.UploadPushTokenUseCase
+import pushtoken.RemovePushTokenUseCase
+import server.CompanyServer
+import tickets.Constants
+import usecase.GetOrdersUseCase
+import welreren.UploadImageUseCase
+import java.io.File
+
+/** The app's server use cases against the stand-in server, reached through the server.url setting. */
+@RunWith(RobolectricTestRunner::class)
+class ServerCallsTest {
+    private val app = RuntimeEnvironment.getApplication()
+    private val server = CompanyServer(File("../stubs/server/seed.json")).start()
+    private val sessionExpired = PublishSubject.create<Constants>()
+    private val interceptor = ServiceInterceptor(sessionExpired)
+    private val module = NetworkModule()
+    private val api = module.provideApi(interceptor, module.provideConverterFactory(), module.provideOkHttpClient(app))
+
+    init {
+        System.setProperty(ServiceInterceptor.SERVER_URL, server.url)
+        interceptor.setUrl("https://mobile.alpha-host.example")
+    }
+
+    @After
+    fun stop() {
+        server.stop()
+        System.clearProperty(ServiceInterceptor.SERVER_URL)
+    }
+
+    private fun login(password: String) =
+        AuthenticateUserUseCase(api).execute(LoginParams("driver", password, "1.5.1", "https://mobile.alpha-host.example")).blockingFirst()
+
+    private fun signIn() = login("secret").also { interceptor.setUrl(it.url); interceptor.setToken(it.jwtToken) }
+
+    @Test
+    fun loginGivesUserWrongPasswordZeroServerDownMinusOne() {
+        val user = login("secret")
+        assertEquals(7L, user.id)
+        assertEquals("1,2", user.sites)
+        assertEquals(server.url, user.url)
+        assertTrue(user.jwtToken.isNotEmpty())
+        assertEquals(0L, login("wrong").id)
+        server.stop()
+        assertEquals(-1L, login("secret").id)
+    }
+
+    @Test
+    fun companiesAndOrdersOfTheUsersSites() {
+        val user = signIn()
+        val companies = GetCompanyInfoRemoteUseCase(api).execute(user.sites).blockingFirst()
+        assertEquals(200, companies.code)
+        assertEquals(listOf(1L, 2L), companies.companies.map { it.id })
+        val orders = GetOrdersUseCase(api).execute(user.sites).blockingFirst()
+        assertEquals(200, orders.responseCode)
+        assertEquals(listOf(1001L, 1002L), orders.orders.map { it.orderId })
+        assertEquals("Heavy steel", orders.orders[0].grades[0].gradeName)
+    }
+
+    @Test
+    fun staleTokenFiresSessionExpired() {
+        val expired = sessionExpired.test()
+        interceptor.setToken("stale")
+        assertEquals(401, GetOrdersUseCase(api).execute("1").blockingFirst().responseCode)
+        expired.assertValueCount(1)
+    }
+
+    @Test
+    fun uploadsAreStoredAtTheServer() {
+        signIn()
+        val file = File.createTempFile("photo", ".jpg").apply { writeBytes(byteArrayOf(1, 2, 3, 13, 10, 45, 45)) }
+        val photo = UploadPhotoUseCase(api).execute(UploadPhotoUseCase.UploadParams(file.path, 1001)).blockingFirst()
+        assertTrue(photo.success)
+        assertArrayEquals(file.readBytes(), server.files["${photo.photoId}.jpg"])
+        val image = UploadImageUseCase(api).execute(UploadImageUseCase.UploadImageParams(file.path, 1001, "tickets")).blockingFirst()
+        assertTrue(image.success)
+        assertArrayEquals(file.readBytes(), server.files[image.url.substringAfterLast('/')])
+    }
+
+    @Test
+    fun pushTokenSentAndRemoved() {
+        signIn()
+        val prefs = SettingsPrefs.getPreferences(app)
+        assertTrue(UploadPushTokenUseCase(api, prefs).execute(PushToken("fcm-1", 7)).blockingFirst())
+        assertEquals("fcm-1", server.pushTokens[7])
+        assertTrue(SettingsPrefs.isPushTokenUploaded(prefs))
+        assertTrue(RemovePushTokenUseCase(api).execute(PushToken("fcm-1", 7)).blockingFirst())
+        assertTrue(server.pushTokens.isEmpty())
+    }
+}
