@@ -17,10 +17,4 @@ object SettingsPrefs {
     fun SharedPreferences.clearReadOnly() {
         edit().putBoolean("read_only", false).apply()
     }
-
-    fun isPushTokenUploaded(prefs: SharedPreferences): Boolean = prefs.getBoolean("push_token_uploaded", false)
-
-    fun setPushTokenUploaded(prefs: SharedPreferences, uploaded: Boolean) {
-        prefs.edit().putBoolean("push_token_uploaded", uploaded).apply()
-    }
 }
