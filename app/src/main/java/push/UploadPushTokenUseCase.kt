@@ -1,7 +1,7 @@
 package push
 
 import android.content.SharedPreferences
-import app.settings.SettingsPrefs
+import app.settings.SettingsPrefs.pushTokenUploaded
 import com.torranix.wastelogicsprinterapp.data.entities.PushToken
 import io.reactivex.Observable
 import network.Api
@@ -12,7 +12,7 @@ class UploadPushTokenUseCase(private val api: Api, private val prefs: SharedPref
     override fun run(params: PushToken): Observable<Boolean> {
         return api.sendPushToken(params)
             .map { response ->
-                if (response.isSuccessful) SettingsPrefs.setPushTokenUploaded(prefs, true)
+                if (response.isSuccessful) prefs.pushTokenUploaded = true
                 response.isSuccessful
             }
     }

@@ -3,7 +3,7 @@ package welreren
 import com.torranix.wastelogicsprinterapp.R
 import com.torranix.wastelogicsprinterapp.data.entities.Ticket
 import helpers.ResourceHelper
-import io.reactivex.Single
+import io.reactivex.Observable
 import logging.Logger
 import usecase.UseCase
 
@@ -15,9 +15,9 @@ class DownloadSignatureUseCase(private val resourcesHelper: ResourceHelper) : Us
 		}
 	}
 
-	override fun run(params: Ticket): Single<DownloadSignatureResponse> {
-		return Single.just(params)
-			.doOnSuccess(LogDownloadStart(params)::logDownloadStart)
+	override fun run(params: Ticket): Observable<DownloadSignatureResponse> {
+		return Observable.just(params)
+			.doOnNext(LogDownloadStart(params)::logDownloadStart)
 			.map(TicketSignatureMapper()::invoke)
 			.onErrorReturn(SignatureErrorMapper(params)::invoke)
 	}

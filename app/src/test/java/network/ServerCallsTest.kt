@@ -1,9 +1,14 @@
 package network
 
 import account.AuthenticateUserUseCase
+import app.ticket.fetch.TicketUploader
 import app.settings.SettingsPrefs
+import app.settings.SettingsPrefs.pushTokenUploaded
 import app.usecase.UploadPhotoUseCase
+import com.torranix.wastelogicsprinterapp.data.entities.Order
 import com.torranix.wastelogicsprinterapp.data.entities.PushToken
+import com.torranix.wastelogicsprinterapp.data.entities.Ticket
+import helpers.ResourceHelper
 import company.GetCompanyInfoRemoteUseCase
 import io.reactivex.subjects.PublishSubject
 import login.LoginView.LoginParams
@@ -21,7 +26,9 @@ import server.CompanyServer
 import tickets.Constants
 import usecase.GetOrdersUseCase
 import welreren.UploadImageUseCase
+import java.awt.image.BufferedImage
 import java.io.File
+import javax.imageio.ImageIO
 
 /** The app's server use cases against the stand-in server, reached through the server.url setting. */
 @RunWith(RobolectricTestRunner::class)
@@ -99,8 +106,20 @@ class ServerCallsTest {
         val prefs = SettingsPrefs.getPreferences(app)
         assertTrue(UploadPushTokenUseCase(api, prefs).execute(PushToken("fcm-1", 7)).blockingFirst())
         assertEquals("fcm-1", server.pushTokens[7])
-        assertTrue(SettingsPrefs.isPushTokenUploaded(prefs))
+        assertTrue(prefs.pushTokenUploaded)
         assertTrue(RemovePushTokenUseCase(api).execute(PushToken("fcm-1", 7)).blockingFirst())
         assertTrue(server.pushTokens.isEmpty())
+    }
+
+    @Test
+    fun ticketUploadMarksOrderUpdatedAndItsSignatureCanBeDownloaded() {
+        val user = signIn()
+        fun png(w: Int) = File.createTempFile("img", ".png").apply { ImageIO.write(BufferedImage(w, 2, BufferedImage.TYPE_INT_RGB), "png", this) }
+        val ticket = Ticket(1001, Order(1001), "Sam Driver").apply { signatureFile = png(3).path; pdfFile = png(5).path }
+        val result = TicketUploader(api).execute(ticket).blockingFirst()
+        assertTrue(result.message, result.isSuccess)
+        val order = GetOrdersUseCase(api).execute(user.sites).blockingFirst().orders.first { it.id == 1001L }
+        assertTrue(order.updated)
+        assertEquals(3, ResourceHelper(app).downloadSignature(order.signatureUrl).width)
     }
 }

@@ -1,0 +1,4 @@
+package resources
+
+/** This package's callers' name for helpers.ResourceHelper. */
+typealias ResourceHelper = helpers.ResourceHelper
