@@ -6,7 +6,7 @@ import com.torranix.wastelogicsprinterapp.R
 import com.torranix.wastelogicsprinterapp.data.entities.CompanyInfo
 import com.torranix.wastelogicsprinterapp.data.entities.Order
 import companyinfo.GetCompanyInfoLocalUseCase
-import datetime.DateHelper
+import app.util.DateUtil
 import io.reactivex.Observable
 import resources.ResourceHelper
 
@@ -26,7 +26,7 @@ class GetOrderWithCompanyUseCase(
                         .execute(params)
                         .map { companyInfo: CompanyInfo ->
                             order.orderId = order.id
-                            order.time = DateHelper.now()
+                            order.time = DateUtil.nowEpochMillis()
                             if (companyInfo.id > 0) {
                                 order.companyInfo = companyInfo
                                 OrderResult(order, response.code(), "")

@@ -2,6 +2,8 @@ package network
 
 import account.AuthenticateUserUseCase
 import app.ticket.fetch.TicketUploader
+import app.data.repository.CompanyInfoRepository
+import app.mapper.CompanyInfoMapper
 import app.settings.SettingsPrefs
 import app.settings.SettingsPrefs.pushTokenUploaded
 import app.usecase.UploadPhotoUseCase
@@ -10,6 +12,9 @@ import com.torranix.wastelogicsprinterapp.data.entities.PushToken
 import com.torranix.wastelogicsprinterapp.data.entities.Ticket
 import helpers.ResourceHelper
 import company.GetCompanyInfoRemoteUseCase
+import companyinfo.GetCompanyInfoLocalUseCase
+import database.DataModule
+import database.ObjectBoxTestRunner
 import io.reactivex.subjects.PublishSubject
 import login.LoginView.LoginParams
 import org.junit.After
@@ -18,12 +23,12 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import push.UploadPushTokenUseCase
 import pushtoken.RemovePushTokenUseCase
 import server.CompanyServer
 import tickets.Constants
+import usecase.GetOrderWithCompanyUseCase
 import usecase.GetOrdersUseCase
 import welreren.UploadImageUseCase
 import java.awt.image.BufferedImage
@@ -31,13 +36,14 @@ import java.io.File
 import javax.imageio.ImageIO
 
 /** The app's server use cases against the stand-in server, reached through the server.url setting. */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(ObjectBoxTestRunner::class)
 class ServerCallsTest {
     private val app = RuntimeEnvironment.getApplication()
     private val server = CompanyServer(File("../stubs/server/seed.json")).start()
     private val sessionExpired = PublishSubject.create<Constants>()
     private val interceptor = ServiceInterceptor(sessionExpired)
     private val module = NetworkModule()
+    private val store = lazy { DataModule().provideBoxStore(app) }
     private val api = module.provideApi(interceptor, module.provideConverterFactory(), module.provideOkHttpClient(app))
 
     init {
@@ -48,6 +54,7 @@ class ServerCallsTest {
     @After
     fun stop() {
         server.stop()
+        if (store.isInitialized()) store.value.run { close(); deleteAllFiles() }
         System.clearProperty(ServiceInterceptor.SERVER_URL)
     }
 
@@ -121,5 +128,19 @@ class ServerCallsTest {
         val order = GetOrdersUseCase(api).execute(user.sites).blockingFirst().orders.first { it.id == 1001L }
         assertTrue(order.updated)
         assertEquals(3, ResourceHelper(app).downloadSignature(order.signatureUrl).width)
+    }
+
+    @Test
+    fun oneOrderWithItsStoredCompany() {
+        val user = signIn()
+        val companies = CompanyInfoRepository(store.value, CompanyInfoMapper())
+        companies.storeCompanyInfo(GetCompanyInfoRemoteUseCase(api).execute(user.sites).blockingFirst().companies).blockingFirst()
+        val useCase = GetOrderWithCompanyUseCase(api, GetCompanyInfoLocalUseCase(companies), ResourceHelper(app))
+        val found = useCase.execute(1001).blockingFirst()
+        assertEquals(listOf(200, "", 1001L, 1L), listOf(found.responseCode, found.error, found.order.orderId, found.order.companyInfo?.id))
+        assertEquals(app.getString(com.torranix.wastelogicsprinterapp.R.string.no_company_information_for_given_order),
+            useCase.execute(1003).blockingFirst().error)
+        val missing = useCase.execute(9999).blockingFirst()
+        assertEquals(listOf(404, "\"No such order\""), listOf(missing.responseCode, missing.error))
     }
 }
