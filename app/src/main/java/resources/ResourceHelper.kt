@@ -1,4 +1,0 @@
-package resources
-
-/** This package's callers' name for helpers.ResourceHelper. */
-typealias ResourceHelper = helpers.ResourceHelper
