@@ -13,7 +13,7 @@ import network.ServiceInterceptor
 import app.usecase.CleanOrphanPhotosUseCase
 import printers.GetPrinterUseCase
 import pushtoken.StorePushTokenUseCase
-import r8.f_2
+import io.reactivex.Observable
 
 class LoginInteractor(
     private val authenticateUserUseCase: AuthenticateUserUseCase,
@@ -28,26 +28,26 @@ class LoginInteractor(
     private var companyInfos = mutableListOf<CompanyInfo>()
     private var user = User()
 
-    fun authenticateUser(loginParams: LoginView.LoginParams): f_2<PartialStateChanges> {
+    fun authenticateUser(loginParams: LoginView.LoginParams): Observable<PartialStateChanges> {
         serviceInterceptor.setUrl(loginParams.url)
         serviceInterceptor.setToken("")
         return authenticateUserUseCase.execute(loginParams)
-            .u { user ->
+            .flatMap { user ->
                 when {
-                    user.id == -1L -> f_2.D(PartialStateChanges.Error("There are some issues connecting to a server."))
-                    user.id == 0L -> f_2.D(PartialStateChanges.Error("Wrong username or password."))
-                    user.sites.isNullOrEmpty() -> f_2.D(
+                    user.id == -1L -> Observable.just(PartialStateChanges.Error("There are some issues connecting to a server."))
+                    user.id == 0L -> Observable.just(PartialStateChanges.Error("Wrong username or password."))
+                    user.sites.isNullOrEmpty() -> Observable.just(
                         PartialStateChanges.Error(
                             "sites parameter for this user is not setup correctly!"
                         )
                     )
-                    user.url.isNullOrEmpty() -> f_2.D(PartialStateChanges.Error("url for this user is not setup correctly!"))
+                    user.url.isNullOrEmpty() -> Observable.just(PartialStateChanges.Error("url for this user is not setup correctly!"))
                     else -> {
                         this.user = user
                         serviceInterceptor.setUrl(user.url)
                         serviceInterceptor.setToken(user.jwtToken)
                         AnalyticsTracker.logLogin(user.url)
-                        return@u getCompanyInfoRemoteUseCase.execute(user.sites).E {
+                        return@flatMap getCompanyInfoRemoteUseCase.execute(user.sites).map {
                             if (it.code == 200) {
                                 this.companyInfos.addAll(it.companies)
                                 PartialStateChanges.Authenticated()
@@ -62,28 +62,28 @@ class LoginInteractor(
     fun storeSignatureAndPrintName(
         sig: ByteArray,
         printName: String
-    ): f_2<PartialStateChanges> {
-        return f_2.D(true)
-            .u {
+    ): Observable<PartialStateChanges> {
+        return Observable.just(true)
+            .flatMap {
                 if (companyInfos.size > 0 && user.id > 0) {
                     for (companyInfo in companyInfos) {
                         companyInfo.signature = sig
                         companyInfo.printName = printName
                     }
-                    f_2.Y(storeUserUseCase.execute(user),
-                        storePushTokenUseCase.execute(PushToken(id = user.id)),
+                    Observable.zip(storeUserUseCase.execute(user),
+                        storePushTokenUseCase.execute(PushToken(userId = user.id)),
                             storeCompanyInfoUseCase.execute(companyInfos),
                         deleteOldPhotosOnFileSystemUseCase.execute(Unit),
                         getPrinterUseCase.execute(Unit)
                     ) { _, _, _, _, printer: Printer ->
-                        return@Y if (printer.printer.isEmpty() || printer.printer == "No printer")
+                        return@zip if (printer.printer.isEmpty() || printer.printer == "No printer")
                             PartialStateChanges.SelectPrinter()
                         else
                             PartialStateChanges.PrinterSaved()
                     }
-                        .P(PartialStateChanges.Loading())
+                        .startWith(PartialStateChanges.Loading())
                 } else {
-                    f_2.D(PartialStateChanges.Error("Error saving signature!"))
+                    Observable.just(PartialStateChanges.Error("Error saving signature!"))
                 }
             }
     }

@@ -2,7 +2,17 @@ package network
 
 import account.AuthenticateUserUseCase
 import app.ticket.fetch.TicketUploader
+import account.StoreUserUseCase
 import app.data.repository.CompanyInfoRepository
+import app.data.repository.PhotoRepositoryImpl
+import app.data.repository.PrinterRepositoryImpl
+import app.data.repository.PushTokenRepository
+import app.data.repository.UserRepositoryImpl
+import app.mapper.PhotoMapper
+import app.mapper.PrinterMapper
+import app.mapper.PushTokenMapper
+import app.mapper.UserMapper
+import app.usecase.CleanOrphanPhotosUseCase
 import app.mapper.CompanyInfoMapper
 import app.settings.SettingsPrefs
 import app.settings.SettingsPrefs.pushTokenUploaded
@@ -12,11 +22,14 @@ import com.torranix.wastelogicsprinterapp.data.entities.PushToken
 import com.torranix.wastelogicsprinterapp.data.entities.Ticket
 import helpers.ResourceHelper
 import company.GetCompanyInfoRemoteUseCase
+import company.StoreCompanyInfoUseCase
 import companyinfo.GetCompanyInfoLocalUseCase
 import database.DataModule
 import database.ObjectBoxTestRunner
 import io.reactivex.subjects.PublishSubject
+import login.LoginInteractor
 import login.LoginView.LoginParams
+import login.PartialStateChanges
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
@@ -24,12 +37,15 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
+import printers.GetPrinterUseCase
 import push.UploadPushTokenUseCase
 import pushtoken.RemovePushTokenUseCase
+import pushtoken.StorePushTokenUseCase
 import server.CompanyServer
 import tickets.Constants
 import usecase.GetOrderWithCompanyUseCase
 import usecase.GetOrdersUseCase
+import welreren.DownloadSignatureUseCase
 import welreren.UploadImageUseCase
 import java.awt.image.BufferedImage
 import java.io.File
@@ -127,7 +143,8 @@ class ServerCallsTest {
         assertTrue(result.message, result.isSuccess)
         val order = GetOrdersUseCase(api).execute(user.sites).blockingFirst().orders.first { it.id == 1001L }
         assertTrue(order.updated)
-        assertEquals(3, ResourceHelper(app).downloadSignature(order.signatureUrl).width)
+        val downloaded = DownloadSignatureUseCase(ResourceHelper(app)).execute(Ticket(1001, order)).blockingFirst()
+        assertEquals(listOf("", 3), listOf(downloaded.error, downloaded.ticket.signature?.width))
     }
 
     @Test
@@ -142,5 +159,25 @@ class ServerCallsTest {
             useCase.execute(1003).blockingFirst().error)
         val missing = useCase.execute(9999).blockingFirst()
         assertEquals(listOf(404, "\"No such order\""), listOf(missing.responseCode, missing.error))
+    }
+
+    @Test
+    fun loginChainSignsInAndStoresUserWithCompaniesAndPushToken() {
+        val users = UserRepositoryImpl(store.value, UserMapper())
+        val companies = CompanyInfoRepository(store.value, CompanyInfoMapper())
+        val pushTokens = PushTokenRepository(store.value, PushTokenMapper())
+        val interactor = LoginInteractor(AuthenticateUserUseCase(api), StoreUserUseCase(users), GetCompanyInfoRemoteUseCase(api),
+            StoreCompanyInfoUseCase(companies), CleanOrphanPhotosUseCase(PhotoRepositoryImpl(store.value, PhotoMapper()), app),
+            interceptor, GetPrinterUseCase(PrinterRepositoryImpl(store.value, PrinterMapper())), StorePushTokenUseCase(pushTokens))
+        fun login(password: String) = interactor.authenticateUser(LoginParams("driver", password, "1.5.1", "https://mobile.beta-host.example")).blockingFirst()
+        assertEquals("Wrong username or password.", (login("wrong") as PartialStateChanges.Error).error)
+        assertTrue(login("secret") is PartialStateChanges.Authenticated)
+        val saved = interactor.storeSignatureAndPrintName(byteArrayOf(1, 2), "Sam Driver").toList().blockingGet()
+        assertTrue(saved.last() is PartialStateChanges.SelectPrinter)
+        assertEquals(7L, users.getLoggedUser().blockingFirst().id)
+        assertEquals("Sam Driver", companies.getCompanyInfo(2).blockingFirst().printName)
+        assertEquals(7L, pushTokens.getPushToken().blockingFirst().userId)
+        server.stop()
+        assertTrue((login("secret") as PartialStateChanges.Error).error.contains("connecting to a server"))
     }
 }
