@@ -16,8 +16,11 @@ import app.usecase.CleanOrphanPhotosUseCase
 import app.mapper.CompanyInfoMapper
 import app.settings.SettingsPrefs
 import app.settings.SettingsPrefs.pushTokenUploaded
+import app.usecase.DeletePhotoUseCase
+import app.usecase.SyncPhotosUseCase
 import app.usecase.UploadPhotoUseCase
 import com.torranix.wastelogicsprinterapp.data.entities.Order
+import com.torranix.wastelogicsprinterapp.data.entities.Photo
 import com.torranix.wastelogicsprinterapp.data.entities.PushToken
 import com.torranix.wastelogicsprinterapp.data.entities.Ticket
 import helpers.ResourceHelper
@@ -112,15 +115,21 @@ class ServerCallsTest {
     }
 
     @Test
-    fun uploadsAreStoredAtTheServer() {
+    fun photosSyncedDeletedAndImagesStoredAtTheServer() {
         signIn()
         val file = File.createTempFile("photo", ".jpg").apply { writeBytes(byteArrayOf(1, 2, 3, 13, 10, 45, 45)) }
-        val photo = UploadPhotoUseCase(api).execute(UploadPhotoUseCase.UploadParams(file.path, 1001)).blockingFirst()
-        assertTrue(photo.success)
-        assertArrayEquals(file.readBytes(), server.files["${photo.photoId}.jpg"])
-        val image = UploadImageUseCase(api).execute(UploadImageUseCase.UploadImageParams(file.path, 1001, "tickets")).blockingFirst()
+        val bytes = file.readBytes()
+        val photos = PhotoRepositoryImpl(store.value, PhotoMapper())
+        photos.storePhoto(Photo().apply { orderId = 1001; path = file.path }).blockingFirst()
+        assertTrue(SyncPhotosUseCase(UploadPhotoUseCase(api), photos).execute(1001).blockingFirst())
+        val photo = photos.getAllPhotos().blockingFirst().single()
+        assertArrayEquals(bytes, server.files["${photo.photoId}.jpg"])
+        assertTrue(DeletePhotoUseCase(photos, api).execute(photo.id).blockingFirst())
+        assertTrue(server.photos.isEmpty() && photos.getAllPhotos().blockingFirst().isEmpty())
+        val other = File.createTempFile("ticket", ".png").apply { writeBytes(bytes) }
+        val image = UploadImageUseCase(api).execute(UploadImageUseCase.UploadImageParams(other.path, 1001, "tickets")).blockingFirst()
         assertTrue(image.success)
-        assertArrayEquals(file.readBytes(), server.files[image.url.substringAfterLast('/')])
+        assertArrayEquals(bytes, server.files[image.url.substringAfterLast('/')])
     }
 
     @Test
