@@ -44,7 +44,7 @@ import printers.GetPrinterUseCase
 import push.UploadPushTokenUseCase
 import pushtoken.RemovePushTokenUseCase
 import pushtoken.StorePushTokenUseCase
-import server.CompanyServer
+import standin.server.CompanyServer
 import tickets.Constants
 import usecase.GetOrderWithCompanyUseCase
 import usecase.GetOrdersUseCase

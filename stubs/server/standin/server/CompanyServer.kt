@@ -2,7 +2,7 @@
 // answers the paths of network.Api. Users, companies and orders are seeded from a JSON file (stubs/server/seed.json);
 // logins hand out bearer tokens, uploads are kept and served back under /files/, a ticket upload marks its order
 // updated, push tokens are kept per user. Start: CompanyServer(File(seed)).start(port) or `main(port, seed)`.
-package server
+package standin.server
 
 import com.google.gson.Gson
 import com.google.gson.JsonArray
