@@ -71,7 +71,7 @@ class LoginInteractor(
                         companyInfo.printName = printName
                     }
                     Observable.zip(storeUserUseCase.execute(user),
-                        storePushTokenUseCase.execute(PushToken(id = user.id)),
+                        storePushTokenUseCase.execute(PushToken(userId = user.id)),
                             storeCompanyInfoUseCase.execute(companyInfos),
                         deleteOldPhotosOnFileSystemUseCase.execute(Unit),
                         getPrinterUseCase.execute(Unit)
