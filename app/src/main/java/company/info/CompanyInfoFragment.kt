@@ -11,7 +11,7 @@ import com.torranix.wastelogicsprinterapp.R
 class CompanyInfoFragment : BaseFragment<BaseView, CompanyInfoPresenter>() {
     lateinit var presenter: CompanyInfoPresenter
     private var savedIndex = -1
-    companion object
+    companion object {}
 
     override fun createPresenter(): CompanyInfoPresenter = presenter
     override fun onCreate(savedInstanceState: Bundle?) {
