@@ -38,8 +38,7 @@ import com.torranix.wastelogicsprinterapp.loginComponent.LoginActivity;
 import com.torranix.wastelogicsprinterapp.mainComponent.MainActivity;
 
 import company.info.CompanyInfoFragment;
-import companyinfo.CompanyInfoFragmentInjector;
-import companyinfo.CompanyInfoInteractor;
+import company.info.CompanyInfoInteractor;
 import company.info.CompanyInfoPresenter;
 
 import companyusecase.CompanyInfoLocalUseCase;
@@ -60,43 +59,29 @@ import okhttp3.OkHttpClient;
 
 import retrofit2.Converter;
 
-import data.CompanyInfoRepositoryFactory;
-import data.CompanyInfoRepositoryImpl;
-import data.OrderRepositoryFactory;
 import app.data.repository.OrderRepositoryImpl;
-import data.PhotoRepositoryFactory;
 import app.data.repository.PhotoRepositoryImpl;
-import data.PhotoRequestRepositoryFactory;
 import app.data.repository.PhotoRequestRepositoryImpl;
-import data.PrinterRepositoryFactory;
 import app.data.repository.PrinterRepositoryImpl;
-import data.PushTokenRepositoryFactory;
-import data.PushTokenRepositoryImpl;
-import data.SearchAndSortRepositoryFactory;
-import data.SearchAndSortRepositoryImpl;
-import data.TicketRepositoryFactory;
-import data.TicketRepositoryImpl;
-import data.UserRepositoryFactory;
 import app.data.repository.UserRepositoryImpl;
 
 import database.BoxStoreModule;
 import database.DataModule;
 
 import dialog.DialogFragment;
-import dialog.DialogFragmentInjector;
-import dialog.DialogHelper;
+import signature.SignaturePresenter;
 
-import events.InfoPanelEvent;
-import events.LogoutEvent;
-import events.OrdersChangedEvent;
-import events.PrintTicketEvent;
-import events.PrinterEvent;
-import events.RefreshEvent;
-import events.ResumeEvent;
-import events.SearchQueryEvent;
-import events.SearchQueryResetEvent;
-import events.SessionExpiredEvent;
-import events.TicketUploadedEvent;
+import tickets.TicketCounter;
+import tickets.TicketHolder;
+import tickets.OrdersSyncCompleted;
+import tickets.OrderPrintCompleted;
+import tickets.TicketCopies;
+import tickets.TicketId;
+import tickets.RequestRefresh;
+import tickets.Timestamp;
+import tickets.TicketQuantity;
+import tickets.Constants;
+import tickets.PageCount;
 
 import app.ticket.fetch.RemoteTicketFetcher;
 import app.ticket.fetch.TicketFetcher;
@@ -113,10 +98,8 @@ import javax.inject.Provider;
 import login.LoginInteractor;
 import login.LoginPresenter;
 
-import main.MainActivityInjector;
 import main.MainInteractor;
 import main.MainInteractorFactory;
-import main.MainInteractorInjector;
 import main.MainPresenter;
 
 import mainmodule.ActivityHolderModule;
@@ -124,27 +107,19 @@ import mainmodule.FirebaseAnalyticsModule;
 import mainmodule.MainActivityModule;
 
 import app.mapper.AicComplianceDataMapper;
-import mapper.AicComplianceDataMapperFactory;
 import app.mapper.AicComplianceGradeMapper;
-import mapper.AicComplianceGradeMapperFactory;
 import app.mapper.CompanyInfoMapper;
-import mapper.CompanyInfoMapperFactory;
 import app.mapper.ComplianceIssueMapper;
-import mapper.ComplianceIssueMapperFactory;
 import app.mapper.ExportDetailsMapper;
-import mapper.ExportDetailsMapperFactory;
 import app.mapper.GradeMapper;
-import mapper.GradeMapperFactory;
 import app.mapper.OrderMapper;
-import mapper.OrderMapperFactory;
-import mapper.PhotoMapperFactory;
-import mapper.PhotoRequestMapperFactory;
-import mapper.PrinterMapperFactory;
-import mapper.PushTokenMapperFactory;
-import mapper.SearchAndSortMapperFactory;
+import app.mapper.PhotoMapper;
+import app.mapper.PhotoRequestMapper;
+import app.mapper.PrinterMapper;
+import app.mapper.PushTokenMapper;
+import app.mapper.SearchAndSortMapper;
 import app.mapper.TicketMapper;
-import mapper.TicketMapperFactory;
-import mapper.UserMapperFactory;
+import app.mapper.UserMapper;
 
 import app.util.Navigator;
 
@@ -161,10 +136,8 @@ import network.ServiceInterceptorModule;
 import network.SessionExpiredSubjectModule;
 
 import orderlist.ListFragment;
-import orderlist.ListFragmentInjector;
 import orderlist.ListPresenter;
 import orderlist.ListPresenterFactory;
-import orderlist.ListPresenterInjector;
 
 import orderusecase.ClearOrdersUseCase;
 import usecase.GetOrderUseCase;
@@ -193,7 +166,6 @@ import prefs.PreferencesModule;
 import app.prefs.PreferencesProvider;
 
 import app.printer.PrinterFragment;
-import printer.PrinterFragmentInjector;
 import app.printer.PrinterInteractor;
 import printer.PrinterPresenter;
 
@@ -205,8 +177,7 @@ import printing.ConvertTicketIntoPrintDataUseCase;
 import printing.PrintTemplate;
 import printing.PrinterConnectUseCase;
 
-import push.PushMessageHandler;
-import push.PushServiceInjector;
+import app.push.PushTokenStorer;
 import push.PushServiceSubcomponent;
 
 import pushtoken.GetPushTokenUseCase;
@@ -229,28 +200,15 @@ import resources.ResourceHelper;
 import settings.SyncSettingsUseCase;
 
 import app.sort.SortFragment;
-import sort.SortFragmentInjector;
 import app.sort.SortInteractor;
 import app.sort.SortPresenter;
 
 import app.events.EventSubjects;
-import subjects.InfoPanelSubjectModule;
-import subjects.LogoutSubjectModule;
-import subjects.OrdersChangedSubjectModule;
-import subjects.PrintTicketSubjectModule;
-import subjects.PrinterSubjectModule;
-import subjects.RefreshSubjectModule;
-import subjects.ResumeSubjectModule;
-import subjects.SearchQueryResetSubjectModule;
-import subjects.SearchQuerySubjectModule;
-import subjects.TicketUploadedSubjectModule;
 
 import app.ticket.TicketFragment;
-import ticket.TicketFragmentInjector;
 import ticket.TicketInteractor;
 import app.ticket.TicketPresenter;
 import ticket.TicketPresenterFactory;
-import ticket.TicketPresenterInjector;
 
 import welreren.CreateSignatureFileUseCase;
 import welreren.CreateTicketPdfUseCase;
@@ -271,7 +229,7 @@ public final class DaggerAppComponent implements AppComponent {
     private Provider<AicComplianceDataMapper> aicComplianceDataMapper;
     private Provider<OrderMapper> orderMapper;
     private Provider<TicketMapper> ticketMapper;
-    private Provider<TicketRepositoryImpl> ticketRepositoryImpl;
+    private Provider<app.data.repository.TicketRepository> ticketRepositoryImpl;
     private Provider<TicketRepository> ticketRepository;
     private Provider<OrderRepositoryImpl> orderRepositoryImpl;
     private Provider<OrderRepository> orderRepository;
@@ -282,11 +240,11 @@ public final class DaggerAppComponent implements AppComponent {
     private Provider<BluetoothHelper> bluetoothHelper;
     private Provider<PhotoRequestRepositoryImpl> photoRequestRepositoryImpl;
     private Provider<PhotoRequestRepository> photoRequestRepository;
-    private Provider<SearchAndSortRepositoryImpl> searchAndSortRepositoryImpl;
+    private Provider<app.data.repository.SearchAndSortRepository> searchAndSortRepositoryImpl;
     private Provider<SearchAndSortRepository> searchAndSortRepository;
-    private Provider<PublishSubject<OrdersChangedEvent>> ordersChangedSubject;
-    private Provider<PublishSubject<PrintTicketEvent>> printTicketSubject;
-    private Provider<PublishSubject<TicketUploadedEvent>> ticketUploadedSubject;
+    private Provider<PublishSubject<OrdersSyncCompleted>> ordersChangedSubject;
+    private Provider<PublishSubject<OrderPrintCompleted>> printTicketSubject;
+    private Provider<PublishSubject<PageCount>> ticketUploadedSubject;
     private Provider<MainActivitySubcomponent.Factory> mainActivitySubcomponentBuilder;
     private Provider<LoginActivitySubcomponent.Factory> loginActivitySubcomponentBuilder;
     private Provider<PushServiceSubcomponent.Builder> pushServiceSubcomponentBuilder;
@@ -294,24 +252,24 @@ public final class DaggerAppComponent implements AppComponent {
     private Provider<Application> application;
     private Provider<BoxStore> boxStore;
     private Provider<MPosControllerPrinter> mPosControllerPrinter;
-    private Provider<PublishSubject<PrinterEvent>> printerSubject;
-    private Provider<PublishSubject<LogoutEvent>> logoutSubject;
-    private Provider<PublishSubject<InfoPanelEvent>> infoPanelSubject;
-    private Provider<PublishSubject<RefreshEvent>> refreshSubject;
-    private Provider<PublishSubject<SearchQueryEvent>> searchQuerySubject;
-    private Provider<PublishSubject<SearchQueryResetEvent>> searchQueryResetSubject;
-    private Provider<PublishSubject<ResumeEvent>> resumeSubject;
+    private Provider<PublishSubject<TicketCopies>> printerSubject;
+    private Provider<PublishSubject<TicketHolder>> logoutSubject;
+    private Provider<PublishSubject<TicketCounter>> infoPanelSubject;
+    private Provider<PublishSubject<TicketId>> refreshSubject;
+    private Provider<PublishSubject<Timestamp>> searchQuerySubject;
+    private Provider<PublishSubject<TicketQuantity>> searchQueryResetSubject;
+    private Provider<PublishSubject<RequestRefresh>> resumeSubject;
     private Provider<UserRepositoryImpl> userRepositoryImpl;
     private Provider<UserRepository> userRepository;
-    private Provider<PublishSubject<SessionExpiredEvent>> sessionExpiredSubject;
+    private Provider<PublishSubject<Constants>> sessionExpiredSubject;
     private Provider<ServiceInterceptor> serviceInterceptor;
     private Provider<Converter.Factory> converterFactory;
     private Provider<OkHttpClient> okHttpClient;
     private Provider<Api> api;
-    private Provider<PushTokenRepositoryImpl> pushTokenRepositoryImpl;
+    private Provider<app.data.repository.PushTokenRepository> pushTokenRepositoryImpl;
     private Provider<PushTokenRepository> pushTokenRepository;
     private Provider<SharedPreferences> sharedPreferences;
-    private Provider<CompanyInfoRepositoryImpl> companyInfoRepositoryImpl;
+    private Provider<app.data.repository.CompanyInfoRepository> companyInfoRepositoryImpl;
     private final App app;
 
     private void initialize(PreferencesProvider preferencesProvider, DataModule dataModule, NetworkModule networkModule,
@@ -338,47 +296,47 @@ public final class DaggerAppComponent implements AppComponent {
         this.boxStore = DoubleCheck.provider(BoxStoreModule.provide(dataModule,
                 this.application = DoubleCheck.provider((Provider) (this.appProvider = InstanceFactory.create(app)))));
         this.mPosControllerPrinter = DoubleCheck.provider(PrinterControllerFactory.getInstance());
-        this.printerSubject = DoubleCheck.provider(PrinterSubjectModule.provide(eventSubjects));
-        this.logoutSubject = DoubleCheck.provider(LogoutSubjectModule.provide(eventSubjects));
-        this.infoPanelSubject = DoubleCheck.provider(InfoPanelSubjectModule.provide(eventSubjects));
-        this.refreshSubject = DoubleCheck.provider(RefreshSubjectModule.provide(eventSubjects));
-        this.searchQuerySubject = DoubleCheck.provider(SearchQuerySubjectModule.provide(eventSubjects));
-        this.searchQueryResetSubject = DoubleCheck.provider(SearchQueryResetSubjectModule.provide(eventSubjects));
-        this.resumeSubject = DoubleCheck.provider(ResumeSubjectModule.provide(eventSubjects));
-        this.userRepository = DoubleCheck.provider((Provider) (this.userRepositoryImpl = UserRepositoryFactory.provide(this.boxStore,
-                UserMapperFactory.provide())));
+        this.printerSubject = DoubleCheck.provider((Provider<PublishSubject<TicketCopies>>) eventSubjects::printAndUploadTicketSubject);
+        this.logoutSubject = DoubleCheck.provider((Provider<PublishSubject<TicketHolder>>) eventSubjects::uploadTicketSubject);
+        this.infoPanelSubject = DoubleCheck.provider((Provider<PublishSubject<TicketCounter>>) eventSubjects::remotePrintAndUploadTicketSubject);
+        this.refreshSubject = DoubleCheck.provider((Provider<PublishSubject<TicketId>>) eventSubjects::loadOrderSubject);
+        this.searchQuerySubject = DoubleCheck.provider((Provider<PublishSubject<Timestamp>>) eventSubjects::updateOrderSubject);
+        this.searchQueryResetSubject = DoubleCheck.provider((Provider<PublishSubject<TicketQuantity>>) eventSubjects::printTicketSubject);
+        this.resumeSubject = DoubleCheck.provider((Provider<PublishSubject<RequestRefresh>>) eventSubjects::refreshRequestSubject);
+        this.userRepository = DoubleCheck.provider((Provider) (this.userRepositoryImpl = () -> new UserRepositoryImpl(this.boxStore.get(),
+                new UserMapper())));
         this.serviceInterceptor = DoubleCheck.provider(ServiceInterceptorModule.provide(networkModule,
                 this.sessionExpiredSubject = DoubleCheck.provider(SessionExpiredSubjectModule.provide(networkModule))));
         this.converterFactory = DoubleCheck.provider(ConverterModule.provide(networkModule));
         Provider okHttpClientProvider = this.okHttpClient = DoubleCheck.provider(OkHttpModule.provide(networkModule, this.application));
         this.api = DoubleCheck.provider(ApiModule.provide(networkModule, this.serviceInterceptor, this.converterFactory, okHttpClientProvider));
-        this.pushTokenRepository = DoubleCheck.provider((Provider) (this.pushTokenRepositoryImpl = PushTokenRepositoryFactory.provide(this.boxStore,
-                PushTokenMapperFactory.provide())));
+        this.pushTokenRepository = DoubleCheck.provider((Provider) (this.pushTokenRepositoryImpl = () -> new app.data.repository.PushTokenRepository(this.boxStore.get(),
+                new PushTokenMapper())));
         this.sharedPreferences = DoubleCheck.provider(PreferencesModule.provide(preferencesProvider, this.application));
-        this.companyInfoRepository = DoubleCheck.provider((Provider) (this.companyInfoRepositoryImpl = CompanyInfoRepositoryFactory.provide(this.boxStore,
-                CompanyInfoMapperFactory.provide())));
+        this.companyInfoRepository = DoubleCheck.provider((Provider) (this.companyInfoRepositoryImpl = () -> new app.data.repository.CompanyInfoRepository(this.boxStore.get(),
+                new CompanyInfoMapper())));
         this.resourceHelper = DoubleCheck.provider(ApplicationServiceFactory.create(this.application));
-        this.aicComplianceDataMapper = AicComplianceDataMapperFactory.provide(AicComplianceGradeMapperFactory.provide());
-        TicketMapperFactory ticketMapperFactory = (TicketMapperFactory) (this.ticketMapper = TicketMapperFactory.provide(
-                this.orderMapper = OrderMapperFactory.provide(CompanyInfoMapperFactory.provide(), ComplianceIssueMapperFactory.provide(),
-                        ExportDetailsMapperFactory.provide(), GradeMapperFactory.provide(), this.aicComplianceDataMapper)));
-        this.ticketRepository = DoubleCheck.provider((Provider) (this.ticketRepositoryImpl = TicketRepositoryFactory.provide(this.boxStore,
-                ticketMapperFactory, this.orderMapper)));
-        this.orderRepository = DoubleCheck.provider((Provider) (this.orderRepositoryImpl = OrderRepositoryFactory.provide(this.boxStore,
-                this.orderMapper, GradeMapperFactory.provide(), ExportDetailsMapperFactory.provide(), ComplianceIssueMapperFactory.provide(),
-                this.aicComplianceDataMapper, AicComplianceGradeMapperFactory.provide())));
-        this.photoRepository = DoubleCheck.provider((Provider) (this.photoRepositoryImpl = PhotoRepositoryFactory.provide(this.boxStore,
-                PhotoMapperFactory.provide())));
-        this.printerRepository = DoubleCheck.provider((Provider) (this.printerRepositoryImpl = PrinterRepositoryFactory.provide(this.boxStore,
-                PrinterMapperFactory.provide())));
+        this.aicComplianceDataMapper = () -> new AicComplianceDataMapper(new AicComplianceGradeMapper());
+        this.orderMapper = () -> new OrderMapper(new CompanyInfoMapper(), new ComplianceIssueMapper(),
+                        new ExportDetailsMapper(), new GradeMapper(), this.aicComplianceDataMapper.get());
+        Provider<TicketMapper> ticketMapperFactory = this.ticketMapper = () -> new TicketMapper(this.orderMapper.get());
+        this.ticketRepository = DoubleCheck.provider((Provider) (this.ticketRepositoryImpl = () -> new app.data.repository.TicketRepository(this.boxStore.get(),
+                ticketMapperFactory.get(), this.orderMapper.get())));
+        this.orderRepository = DoubleCheck.provider((Provider) (this.orderRepositoryImpl = () -> new OrderRepositoryImpl(this.boxStore.get(),
+                this.orderMapper.get(), new GradeMapper(), new ExportDetailsMapper(), new ComplianceIssueMapper(),
+                this.aicComplianceDataMapper.get(), new AicComplianceGradeMapper())));
+        this.photoRepository = DoubleCheck.provider((Provider) (this.photoRepositoryImpl = () -> new PhotoRepositoryImpl(this.boxStore.get(),
+                new PhotoMapper())));
+        this.printerRepository = DoubleCheck.provider((Provider) (this.printerRepositoryImpl = () -> new PrinterRepositoryImpl(this.boxStore.get(),
+                new PrinterMapper())));
         this.bluetoothHelper = DoubleCheck.provider(BluetoothModule.provide(this.application));
-        this.photoRequestRepository = DoubleCheck.provider((Provider) (this.photoRequestRepositoryImpl = PhotoRequestRepositoryFactory.provide(
-                this.boxStore, PhotoRequestMapperFactory.provide())));
-        this.searchAndSortRepository = DoubleCheck.provider((Provider) (this.searchAndSortRepositoryImpl = SearchAndSortRepositoryFactory.provide(
-                this.boxStore, SearchAndSortMapperFactory.provide())));
-        this.ordersChangedSubject = DoubleCheck.provider(OrdersChangedSubjectModule.provide(eventSubjects));
-        this.printTicketSubject = DoubleCheck.provider(PrintTicketSubjectModule.provide(eventSubjects));
-        this.ticketUploadedSubject = DoubleCheck.provider(TicketUploadedSubjectModule.provide(eventSubjects));
+        this.photoRequestRepository = DoubleCheck.provider((Provider) (this.photoRequestRepositoryImpl = () -> new PhotoRequestRepositoryImpl(
+                this.boxStore.get(), new PhotoRequestMapper())));
+        this.searchAndSortRepository = DoubleCheck.provider((Provider) (this.searchAndSortRepositoryImpl = () -> new app.data.repository.SearchAndSortRepository(
+                this.boxStore.get(), new SearchAndSortMapper())));
+        this.ordersChangedSubject = DoubleCheck.provider((Provider<PublishSubject<OrdersSyncCompleted>>) eventSubjects::ordersSyncCompletedSubject);
+        this.printTicketSubject = DoubleCheck.provider((Provider<PublishSubject<OrderPrintCompleted>>) eventSubjects::orderPrintCompletedSubject);
+        this.ticketUploadedSubject = DoubleCheck.provider((Provider<PublishSubject<PageCount>>) eventSubjects::photoLongClickedSubject);
     }
 
     private App injectApp(App app) {
@@ -440,18 +398,18 @@ public final class DaggerAppComponent implements AppComponent {
 
     private final class PushServiceSubcomponentImpl implements PushServiceSubcomponent {
         private PushService injectPushService(PushService service) {
-            PushServiceInjector.injectApp(service, DaggerAppComponent.this.app);
-            PushServiceInjector.injectRemotePrintAndUploadSubject(service, DaggerAppComponent.this.infoPanelSubject.get());
-            PushServiceInjector.injectRemoteUpdateOrderSubject(service, DaggerAppComponent.this.searchQuerySubject.get());
-            PushServiceInjector.injectInteractor(service, this.pushmessagehandler());
+            service.app = DaggerAppComponent.this.app;
+            service.remotePrintAndUploadSubject = DaggerAppComponent.this.infoPanelSubject.get();
+            service.remoteUpdateOrderSubject = DaggerAppComponent.this.searchQuerySubject.get();
+            service.interactor = this.pushmessagehandler();
             return service;
         }
 
         private PushServiceSubcomponentImpl(PushService service) {
         }
 
-        private PushMessageHandler pushmessagehandler() {
-            return new PushMessageHandler(this.pushNotifier());
+        private PushTokenStorer pushmessagehandler() {
+            return new PushTokenStorer(this.pushNotifier());
         }
 
         private StorePushTokenUseCase pushNotifier() {
@@ -530,7 +488,7 @@ public final class DaggerAppComponent implements AppComponent {
             MvpActivityMembersInjector.injectFragmentManager(activity, this.fragmentManager.get());
             MvpActivityMembersInjector.injectFragmentInjector(activity, this.fragmentInjector());
             activity.presenter = this.loginPresenter();
-            LoginActivityInjector.injectLoginHelper(activity, this.createMessageHelper());
+            activity.navigation = this.createMessageHelper();
             return activity;
         }
 
@@ -615,7 +573,7 @@ public final class DaggerAppComponent implements AppComponent {
             private SortFragment injectSortFragment(SortFragment instance) {
                 MvpChildFragmentMembersInjector.injectFragmentManager(instance, this.fragmentManager.get());
                 MvpChildFragmentMembersInjector.injectFragmentInjector(instance, LoginActivitySubcomponentImpl.this.fragmentInjector());
-                SortFragmentInjector.injectPresenter(instance, this.createSortPresenter());
+                instance.presenter = this.createSortPresenter();
                 return instance;
             }
 
@@ -671,7 +629,7 @@ public final class DaggerAppComponent implements AppComponent {
             private PrinterFragment injectPrinterFragment(PrinterFragment instance) {
                 MvpDialogMembersInjector.injectFragmentManager(instance, this.fragmentManager.get());
                 MvpDialogMembersInjector.injectFragmentInjector(instance, LoginActivitySubcomponentImpl.this.fragmentInjector());
-                PrinterFragmentInjector.injectPresenter(instance, this.createPrinterPresenter());
+                instance.presenter = this.createPrinterPresenter();
                 return instance;
             }
 
@@ -718,14 +676,14 @@ public final class DaggerAppComponent implements AppComponent {
             private ListFragment injectListFragment(ListFragment instance) {
                 MvpDialogMembersInjector.injectFragmentManager(instance, this.fragmentManager.get());
                 MvpDialogMembersInjector.injectFragmentInjector(instance, LoginActivitySubcomponentImpl.this.fragmentInjector());
-                ListFragmentInjector.injectPresenter(instance, this.listPresenter());
-                ListFragmentInjector.injectRefreshSubject(instance, DaggerAppComponent.this.refreshSubject.get());
+                instance.presenter = this.listPresenter();
+                instance.orderSelectedSubject = DaggerAppComponent.this.refreshSubject.get();
                 return instance;
             }
 
             private ListPresenter injectListPresenter(ListPresenter instance) {
-                ListPresenterInjector.injectResumeSubject(instance, DaggerAppComponent.this.resumeSubject.get());
-                ListPresenterInjector.injectOrdersChangedSubject(instance, DaggerAppComponent.this.ordersChangedSubject.get());
+                instance.requestRefreshSubject = DaggerAppComponent.this.resumeSubject.get();
+                instance.ordersSyncCompletedSubject = DaggerAppComponent.this.ordersChangedSubject.get();
                 return instance;
             }
 
@@ -769,17 +727,17 @@ public final class DaggerAppComponent implements AppComponent {
             private TicketFragment injectTicketFragment(TicketFragment instance) {
                 MvpDialogMembersInjector.injectFragmentManager(instance, this.fragmentManager.get());
                 MvpDialogMembersInjector.injectFragmentInjector(instance, LoginActivitySubcomponentImpl.this.fragmentInjector());
-                TicketFragmentInjector.injectPrintTicketSubject(instance, DaggerAppComponent.this.printTicketSubject.get());
-                TicketFragmentInjector.injectPresenter(instance, this.ticketPresenter());
-                TicketFragmentInjector.injectHelper(instance, LoginActivitySubcomponentImpl.this.createMessageHelper());
-                TicketFragmentInjector.injectTicketUploadedSubject(instance, DaggerAppComponent.this.ticketUploadedSubject.get());
+                instance.orderPrintCompletedSubject = DaggerAppComponent.this.printTicketSubject.get();
+                instance.presenter = this.ticketPresenter();
+                instance.dialogHelper = LoginActivitySubcomponentImpl.this.createMessageHelper();
+                instance.selectPhotosSubject = DaggerAppComponent.this.ticketUploadedSubject.get();
                 return instance;
             }
 
             private TicketPresenter injectTicketPresenter(TicketPresenter instance) {
-                TicketPresenterInjector.injectLogoutSubject(instance, DaggerAppComponent.this.logoutSubject.get());
-                TicketPresenterInjector.injectSearchQueryResetSubject(instance, DaggerAppComponent.this.searchQueryResetSubject.get());
-                TicketPresenterInjector.injectPrinterSubject(instance, DaggerAppComponent.this.printerSubject.get());
+                instance.uploadTicketSubject = DaggerAppComponent.this.logoutSubject.get();
+                instance.printTicketSubject = DaggerAppComponent.this.searchQueryResetSubject.get();
+                instance.printAndUploadSubject = DaggerAppComponent.this.printerSubject.get();
                 return instance;
             }
 
@@ -847,7 +805,7 @@ public final class DaggerAppComponent implements AppComponent {
             private CompanyInfoFragment injectCompanyInfoFragment(CompanyInfoFragment instance) {
                 MvpDialogMembersInjector.injectFragmentManager(instance, this.fragmentManager.get());
                 MvpDialogMembersInjector.injectFragmentInjector(instance, LoginActivitySubcomponentImpl.this.fragmentInjector());
-                CompanyInfoFragmentInjector.injectPresenter(instance, this.companyInfoPresenter());
+                instance.presenter = this.companyInfoPresenter();
                 return instance;
             }
 
@@ -886,7 +844,7 @@ public final class DaggerAppComponent implements AppComponent {
             private DialogFragment injectDialogFragment(DialogFragment instance) {
                 MvpDialogMembersInjector.injectFragmentManager(instance, this.fragmentManager.get());
                 MvpDialogMembersInjector.injectFragmentInjector(instance, LoginActivitySubcomponentImpl.this.fragmentInjector());
-                DialogFragmentInjector.injectHelper(instance, new DialogHelper());
+                instance.presenter = new SignaturePresenter();
                 return instance;
             }
 
@@ -977,22 +935,22 @@ public final class DaggerAppComponent implements AppComponent {
         private MainActivity injectMainActivity(MainActivity activity) {
             MvpActivityMembersInjector.injectFragmentManager(activity, this.fragmentManager.get());
             MvpActivityMembersInjector.injectFragmentInjector(activity, this.fragmentInjector());
-            MainActivityInjector.injectPrinterSubject(activity, DaggerAppComponent.this.printerSubject.get());
-            MainActivityInjector.injectLogoutSubject(activity, DaggerAppComponent.this.logoutSubject.get());
-            MainActivityInjector.injectInfoPanelSubject(activity, DaggerAppComponent.this.infoPanelSubject.get());
-            MainActivityInjector.injectRefreshSubject(activity, DaggerAppComponent.this.refreshSubject.get());
-            MainActivityInjector.injectSearchQuerySubject(activity, DaggerAppComponent.this.searchQuerySubject.get());
-            MainActivityInjector.injectSearchQueryResetSubject(activity, DaggerAppComponent.this.searchQueryResetSubject.get());
-            MainActivityInjector.injectResumeSubject(activity, DaggerAppComponent.this.resumeSubject.get());
-            MainActivityInjector.injectPrintTicketPresenter(activity, this.createMainPresenter());
-            MainActivityInjector.injectHelper(activity, this.createMessageHelper());
+            activity.printAndUploadSubject = DaggerAppComponent.this.printerSubject.get();
+            activity.uploadTicketSubject = DaggerAppComponent.this.logoutSubject.get();
+            activity.remotePrintAndUploadSubject = DaggerAppComponent.this.infoPanelSubject.get();
+            activity.loadOrderSubject = DaggerAppComponent.this.refreshSubject.get();
+            activity.updateOrderSubject = DaggerAppComponent.this.searchQuerySubject.get();
+            activity.printTicketSubject = DaggerAppComponent.this.searchQueryResetSubject.get();
+            activity.requestRefreshSubject = DaggerAppComponent.this.resumeSubject.get();
+            activity.presenter = this.createMainPresenter();
+            activity.navigation = this.createMessageHelper();
             return activity;
         }
 
         private MainInteractor injectMainInteractor(MainInteractor instance) {
-            MainInteractorInjector.injectOrdersChangedSubject(instance, DaggerAppComponent.this.ordersChangedSubject.get());
-            MainInteractorInjector.injectPrintTicketSubject(instance, DaggerAppComponent.this.printTicketSubject.get());
-            MainInteractorInjector.injectSessionExpiredSubject(instance, DaggerAppComponent.this.sessionExpiredSubject.get());
+            instance.ordersSyncCompletedSubject = DaggerAppComponent.this.ordersChangedSubject.get();
+            instance.orderPrintCompletedSubject = DaggerAppComponent.this.printTicketSubject.get();
+            instance.unauthorizedRequest = DaggerAppComponent.this.sessionExpiredSubject.get();
             return instance;
         }
 
@@ -1225,7 +1183,7 @@ public final class DaggerAppComponent implements AppComponent {
             private SortFragment injectSortFragment(SortFragment instance) {
                 MvpChildFragmentMembersInjector.injectFragmentManager(instance, this.fragmentManager.get());
                 MvpChildFragmentMembersInjector.injectFragmentInjector(instance, MainActivitySubcomponentImpl.this.fragmentInjector());
-                SortFragmentInjector.injectPresenter(instance, this.createSortPresenter());
+                instance.presenter = this.createSortPresenter();
                 return instance;
             }
 
@@ -1270,7 +1228,7 @@ public final class DaggerAppComponent implements AppComponent {
             private PrinterFragment injectPrinterFragment(PrinterFragment instance) {
                 MvpDialogMembersInjector.injectFragmentManager(instance, this.fragmentManager.get());
                 MvpDialogMembersInjector.injectFragmentInjector(instance, MainActivitySubcomponentImpl.this.fragmentInjector());
-                PrinterFragmentInjector.injectPresenter(instance, this.createPrinterPresenter());
+                instance.presenter = this.createPrinterPresenter();
                 return instance;
             }
 
@@ -1317,14 +1275,14 @@ public final class DaggerAppComponent implements AppComponent {
             private ListFragment injectListFragment(ListFragment instance) {
                 MvpDialogMembersInjector.injectFragmentManager(instance, this.fragmentManager.get());
                 MvpDialogMembersInjector.injectFragmentInjector(instance, MainActivitySubcomponentImpl.this.fragmentInjector());
-                ListFragmentInjector.injectPresenter(instance, this.listPresenter());
-                ListFragmentInjector.injectRefreshSubject(instance, DaggerAppComponent.this.refreshSubject.get());
+                instance.presenter = this.listPresenter();
+                instance.orderSelectedSubject = DaggerAppComponent.this.refreshSubject.get();
                 return instance;
             }
 
             private ListPresenter injectListPresenter(ListPresenter instance) {
-                ListPresenterInjector.injectResumeSubject(instance, DaggerAppComponent.this.resumeSubject.get());
-                ListPresenterInjector.injectOrdersChangedSubject(instance, DaggerAppComponent.this.ordersChangedSubject.get());
+                instance.requestRefreshSubject = DaggerAppComponent.this.resumeSubject.get();
+                instance.ordersSyncCompletedSubject = DaggerAppComponent.this.ordersChangedSubject.get();
                 return instance;
             }
 
@@ -1368,17 +1326,17 @@ public final class DaggerAppComponent implements AppComponent {
             private TicketFragment injectTicketFragment(TicketFragment instance) {
                 MvpDialogMembersInjector.injectFragmentManager(instance, this.fragmentManager.get());
                 MvpDialogMembersInjector.injectFragmentInjector(instance, MainActivitySubcomponentImpl.this.fragmentInjector());
-                TicketFragmentInjector.injectPrintTicketSubject(instance, DaggerAppComponent.this.printTicketSubject.get());
-                TicketFragmentInjector.injectPresenter(instance, this.ticketPresenter());
-                TicketFragmentInjector.injectHelper(instance, MainActivitySubcomponentImpl.this.createMessageHelper());
-                TicketFragmentInjector.injectTicketUploadedSubject(instance, DaggerAppComponent.this.ticketUploadedSubject.get());
+                instance.orderPrintCompletedSubject = DaggerAppComponent.this.printTicketSubject.get();
+                instance.presenter = this.ticketPresenter();
+                instance.dialogHelper = MainActivitySubcomponentImpl.this.createMessageHelper();
+                instance.selectPhotosSubject = DaggerAppComponent.this.ticketUploadedSubject.get();
                 return instance;
             }
 
             private TicketPresenter injectTicketPresenter(TicketPresenter instance) {
-                TicketPresenterInjector.injectLogoutSubject(instance, DaggerAppComponent.this.logoutSubject.get());
-                TicketPresenterInjector.injectSearchQueryResetSubject(instance, DaggerAppComponent.this.searchQueryResetSubject.get());
-                TicketPresenterInjector.injectPrinterSubject(instance, DaggerAppComponent.this.printerSubject.get());
+                instance.uploadTicketSubject = DaggerAppComponent.this.logoutSubject.get();
+                instance.printTicketSubject = DaggerAppComponent.this.searchQueryResetSubject.get();
+                instance.printAndUploadSubject = DaggerAppComponent.this.printerSubject.get();
                 return instance;
             }
 
@@ -1435,7 +1393,7 @@ public final class DaggerAppComponent implements AppComponent {
             private CompanyInfoFragment injectCompanyInfoFragment(CompanyInfoFragment instance) {
                 MvpDialogMembersInjector.injectFragmentManager(instance, this.fragmentManager.get());
                 MvpDialogMembersInjector.injectFragmentInjector(instance, MainActivitySubcomponentImpl.this.fragmentInjector());
-                CompanyInfoFragmentInjector.injectPresenter(instance, this.companyInfoPresenter());
+                instance.presenter = this.companyInfoPresenter();
                 return instance;
             }
 
@@ -1474,7 +1432,7 @@ public final class DaggerAppComponent implements AppComponent {
             private DialogFragment injectDialogFragment(DialogFragment instance) {
                 MvpDialogMembersInjector.injectFragmentManager(instance, this.fragmentManager.get());
                 MvpDialogMembersInjector.injectFragmentInjector(instance, MainActivitySubcomponentImpl.this.fragmentInjector());
-                DialogFragmentInjector.injectHelper(instance, new DialogHelper());
+                instance.presenter = new SignaturePresenter();
                 return instance;
             }
 
