@@ -19,7 +19,7 @@ import com.torranix.wastelogicsprinterapp.R
 
 import dagger.android.AndroidInjection
 
-import extensions.toMap
+import app.util2.jsonToMap
 
 import interactors.PushTokenInteractor
 
@@ -134,7 +134,7 @@ class PushService : FirebaseMessagingService() {
       if (code == 50) {
         if (data.containsKey("metadata")) {
           val jsonObject = JSONObject(data["metadata"]!!)
-          val map = toMap(jsonObject)
+          val map = jsonObject.jsonToMap()
 
           val id = if (map.containsKey("order_id")) map["order_id"].toString()
             .toLong() else 0L
@@ -174,7 +174,7 @@ class PushService : FirebaseMessagingService() {
     super.onNewToken(refreshedToken)
     Logger.verbose("PUSH TOKEN RECEIVED")
     if (refreshedToken.isNotEmpty()) {
-      disposables.add(interactor.saveToken(refreshedToken).subscribe(){
+      disposables.add(interactor.storeToken(refreshedToken).subscribe(){
         Logger.warn("TOKEN SAVED: $it")
       })
     }
