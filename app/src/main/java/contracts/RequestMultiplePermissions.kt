@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
-import androidx.core.content.a_2
+import androidx.core.content.ContextCompat
 
 /**
  * An [ActivityResultContract] to request multiple permissions,
@@ -27,7 +27,7 @@ class RequestMultiplePermissions : ActivityResultContract<Array<String>, Map<Str
             return SynchronousResult(emptyMap())
         }
         val allGranted = input.all {
-            a_2.a(context, it) == PackageManager.PERMISSION_GRANTED
+            ContextCompat.checkSelfPermission(context, it) == PackageManager.PERMISSION_GRANTED
         }
         return if (allGranted) {
             SynchronousResult(input.associateWith { true })
