@@ -1,9 +1,9 @@
 package app.ticket
 
-import app.model.ListItem
+import app.orders2.OrderItem
 
-internal object AlwaysTrueFilter : (ListItem)->Boolean {
-    override fun invoke(it: ListItem): Boolean {
+internal object AlwaysTrueFilter : (OrderItem)->Boolean {
+    override fun invoke(it: OrderItem): Boolean {
         return true
     }
 }

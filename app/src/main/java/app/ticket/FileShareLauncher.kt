@@ -1,14 +1,14 @@
 package app.ticket
 
 import android.content.Intent
-import androidx.fragment.app.e_2
-import app.util.permissionsOf
-import app.util.stackTraceString
+import android.util.Log
+import androidx.fragment.app.FragmentActivity
+import app.util2.getMissingPermissions
 import com.torranix.wastelogicsprinterapp.data.entities.PhotoRequest
-import ec.a_2
+import timber.log.Timber
 import java.io.File
 
-internal class FileShareLauncher(private val fragment: TicketFragment, private val photoId: Long, private val activity: e_2) :  (File, Intent)->Unit
+internal class FileShareLauncher(private val fragment: TicketFragment, private val photoId: Long, private val activity: FragmentActivity) :  (File, Intent)->Unit
 {
     override fun invoke(file: File, intent: Intent)
     {
@@ -17,23 +17,23 @@ internal class FileShareLauncher(private val fragment: TicketFragment, private v
 
     private fun openFile(file: File, intent: Intent)
     {
-        a_2.b("path: ${file.path}")
+        Timber.d("path: ${file.path}")
 
-        fragment.photoRequestSubject.b(
+        fragment.photoRequestSubject.onNext(
             PhotoRequest(
-                photoId = photoId,
+                orderId = photoId,
                 path = file.path
             )
         )
 
         try{
-            fragment.photoLauncher.a(intent)
+            fragment.photoLauncher.launch(intent)
         }
         catch (e: SecurityException)
         {
-            a_2.b("permission error ${e.stackTraceString()}")
-            val permissions = permissionsOf(activity)
-            fragment.permissionLauncher.a(permissions)
+            Timber.d("permission error ${Log.getStackTraceString(e)}")
+            val permissions = activity.getMissingPermissions()
+            fragment.permissionLauncher.launch(permissions)
         }
     }
 }

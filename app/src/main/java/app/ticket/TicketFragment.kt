@@ -27,11 +27,10 @@ import com.torranix.wastelogicsprinterapp.customViews.SignatureView
 import com.torranix.wastelogicsprinterapp.customViews.TextViewMonospace
 import com.torranix.wastelogicsprinterapp.data.entities.PhotoRequest
 import com.torranix.wastelogicsprinterapp.globals.adapters.ImagesAdapter
-import dialogs.DialogFactory
-import dialogs.DialogHelper
-import extensions.getSerializableCompat
-import extensions.refreshFolders
-import extensions.runAction
+import app.util.DialogHelper
+import app.util2.getSerializableCompat
+import app.util2.createAppFolders
+import app.util2.launchCameraIntent
 import app.di.ViewIds
 import io.reactivex.Observable
 import io.reactivex.subjects.PublishSubject
@@ -41,15 +40,17 @@ import requests.SignatureData
 import requests.TicketActionRequest
 import tickets.OrderPrintCompleted
 import tickets.PageCount
-import views.AicComplianceGradeView
-import views.ComplianceIssueView
-import views.GradeView
+import app.ui.views.AicGradeView
+import app.ui.views.IssueView
+import app.ui.views.GradeView
 import java.util.Locale
 
 class TicketFragment() : BaseFragment<TicketViewModel, TicketPresenter>(), TicketViewModel {
 
     @Inject
-    override lateinit var presenter: TicketPresenter
+    lateinit var presenter: TicketPresenter
+
+    override fun createPresenter() = presenter
 
     @Inject
     lateinit var selectPhotosSubject : PublishSubject<PageCount>
@@ -85,7 +86,7 @@ class TicketFragment() : BaseFragment<TicketViewModel, TicketPresenter>(), Ticke
             //handle permissions
             result.filterKeys { it == Manifest.permission.WRITE_EXTERNAL_STORAGE }
                 .onEach { permission ->
-                    activity?.refreshFolders()
+                    activity?.createAppFolders()
                 }
         }
 
@@ -136,7 +137,7 @@ class TicketFragment() : BaseFragment<TicketViewModel, TicketPresenter>(), Ticke
     }
 
     private fun confirmDeletePhoto(photoId: Long) {
-        val dialog = DialogFactory.createDialog(
+        val dialog = DialogHelper.buildConfirmDialog(
             context,
             getString(R.string.delete_photo_q),
             getString(R.string.would_you_like_to_delete_photo_q_this_action_irreversible),
@@ -214,7 +215,7 @@ class TicketFragment() : BaseFragment<TicketViewModel, TicketPresenter>(), Ticke
                 refreshButtons()
             }
 
-            override fun onSignedChanged(isSigned: Boolean) {
+            override fun onSignedStateChanged(isSigned: Boolean) {
                 refreshButtons()
             }
 
@@ -243,7 +244,7 @@ class TicketFragment() : BaseFragment<TicketViewModel, TicketPresenter>(), Ticke
         RxView.clicks(requireView().findViewById<MaterialButton>(ViewIds.shareButton)).subscribe {
             val orderId = requireView().findViewById<TextViewMonospace>(ViewIds.orderIdText).text.toString().toLong()
             activity?.let { activity ->
-                activity.runAction(FileShareLauncher(this, orderId, activity))
+                activity.launchCameraIntent(FileShareLauncher(this, orderId, activity))
             }
         }
 
@@ -275,24 +276,24 @@ class TicketFragment() : BaseFragment<TicketViewModel, TicketPresenter>(), Ticke
 
     override fun updateState(state: TicketViewState) {
         Logger.info("ticket state: $state")
-        if (!state.isShow()) {
+        if (!state.show) {
             removeFragmentByTag("TicketFragment")
             return
         }
 
         val ticket = state.ticket
-        requireView().findViewById<FrameLayout>(ViewIds.loadingOverlay).visibility = if (state.isLoading()) View.VISIBLE else View.GONE
+        requireView().findViewById<FrameLayout>(ViewIds.loadingOverlay).visibility = if (state.loading) View.VISIBLE else View.GONE
 
         if (ticket != null && ticket.order.id != 0L) {
             requireView().findViewById<TextViewMonospace>(ViewIds.copiesText).text = getString(R.string.number_of_copies_colon_s).format(state.numberOfCopies)
             requireView().findViewById<MaterialButton>(ViewIds.decreaseCopiesButton).isEnabled = state.numberOfCopies > 1
             requireView().findViewById<MaterialButton>(ViewIds.increaseCopiesButton).isEnabled = state.numberOfCopies < 9
 
-            if (ticket.signature != null && !state.isLoading()) {
+            if (ticket.signature != null && !state.loading) {
                 requireView().findViewById<SignatureView>(ViewIds.signatureView).setSignedSignature(
                     ticket.signature!!
                 )
-            } else if (ticket.order.signatureUrl.length > 0 && !state.isLoading()) {
+            } else if (ticket.order.signatureUrl.length > 0 && !state.loading) {
                 requireView().findViewById<SignatureView>(ViewIds.signatureView).setSignedSignature(ticket.order.signatureUrl)
             } else {
                 requireView().findViewById<SignatureView>(ViewIds.signatureView).reset()
@@ -428,7 +429,7 @@ class TicketFragment() : BaseFragment<TicketViewModel, TicketPresenter>(), Ticke
             }
             for (issue in ticket.order.complianceIssues) {
                 requireView().findViewById<LinearLayout>(ViewIds.complianceIssuesLayout).addView(
-                    ComplianceIssueView(issue, numberOfItems, activity)
+                    IssueView(issue, numberOfItems, activity)
                 )
             }
             requireView().findViewById<TextViewMonospace>(ViewIds.numberOfItemsHeader).visibility = if (numberOfItems) View.VISIBLE else View.GONE
@@ -494,7 +495,7 @@ class TicketFragment() : BaseFragment<TicketViewModel, TicketPresenter>(), Ticke
                 requireView().findViewById<LinearLayout>(ViewIds.aicGradesLayout).removeAllViews()
                 for (aicComplianceGrade in aicComplianceData.aicComplianceGrade) {
                     requireView().findViewById<LinearLayout>(ViewIds.aicGradesLayout).addView(
-                        AicComplianceGradeView(
+                        AicGradeView(
                             aicComplianceGrade,
                             numberOfItems,
                             requireContext()

@@ -6,12 +6,12 @@ import com.torranix.wastelogicsprinterapp.data.entities.Ticket
 import app.photorequest.PhotoRequestUseCase
 import app.usecase.DeletePhotoUseCase
 import app.usecase.GetPhotosUseCase
-import ec.a_2
+import timber.log.Timber
 import javax.inject.Inject
 import welreren.GetTicketUseCase
 import welreren.SaveTicketUseCase
 import usecase.GetOrderUseCase
-import r8.f_2
+import io.reactivex.Observable
 
 class TicketInteractor @Inject constructor(
     private val getOrderUseCase: GetOrderUseCase,
@@ -22,12 +22,12 @@ class TicketInteractor @Inject constructor(
     private val photoRequestUseCase: PhotoRequestUseCase,
 )
 {
-    fun getTicketForOrder(orderId: Long): f_2<Ticket> =
+    fun getTicketForOrder(orderId: Long): Observable<Ticket> =
         getOrderUseCase.run(orderId)
-            .u{ order ->
+            .flatMap{ order ->
                 getTicketUseCase.run(order)
-                    .E{ ticket ->
-                        a_2.f("ticket: " + ticket.toString())
+                    .map{ ticket ->
+                        Timber.i("ticket: " + ticket.toString())
                         // fall back to the driver name when no print name is set
                         if(ticket.printName.isEmpty() && ticket.order.driverName.isNotEmpty())
                             ticket.printName = ticket.order.driverName
@@ -36,7 +36,7 @@ class TicketInteractor @Inject constructor(
             }
 
     fun saveTicket(ticket: Ticket) = saveTicketUseCase.run(ticket)
-    fun getPhotos(orderId:Long): f_2<List<Photo>> = subscribePhotosUseCase.getPhotos(orderId)
-    fun deletePhoto(id: Long) = deletePhotoUseCase.deletePhoto(id)
-    fun requestPhoto(request: PhotoRequest) = photoRequestUseCase(request)
+    fun getPhotos(orderId:Long): Observable<List<Photo>> = subscribePhotosUseCase.execute(orderId)
+    fun deletePhoto(id: Long) = deletePhotoUseCase.execute(id)
+    fun requestPhoto(request: PhotoRequest) = photoRequestUseCase.execute(request)
 }

@@ -4,8 +4,8 @@ import com.hannesdorfmann.mosby3.mvi.MviBasePresenter
 import com.torranix.wastelogicsprinterapp.data.entities.Photo
 import com.torranix.wastelogicsprinterapp.data.entities.Ticket
 import io.reactivex.Observable
-import k9.b_2
-import printing.PrintDetails
+import io.reactivex.subjects.PublishSubject
+import requests.SignatureData
 import tickets.TicketCopies
 import tickets.TicketHolder
 import tickets.TicketQuantity
@@ -13,9 +13,9 @@ import tickets.TicketQuantity
 class TicketPresenter(private val interactor: TicketInteractor
 )   : MviBasePresenter<TicketViewModel, TicketViewState>() {
 
-    lateinit var uploadTicketSubject: b_2<TicketHolder>
-    lateinit var printTicketSubject: b_2<TicketQuantity>
-    lateinit var printAndUploadSubject: b_2<TicketCopies>
+    lateinit var uploadTicketSubject: PublishSubject<TicketHolder>
+    lateinit var printTicketSubject: PublishSubject<TicketQuantity>
+    lateinit var printAndUploadSubject: PublishSubject<TicketCopies>
     private var currentPage = 1
     var ticket: Ticket? = null
     private var photos: List<Photo>? = null
@@ -27,15 +27,15 @@ class TicketPresenter(private val interactor: TicketInteractor
             .map { applyPrintDetails(it.details) }
         val photoLongClick =
             intent(TicketViewModel::observePhotoLongClicked)
-                .flatMap { interactor.getPhotos(photoId = it) }
-                .map { PartialStateChanges.PhotosLoaded(it) }
+                .flatMap { interactor.getPhotos(it) }
+                .map { TicketEvent.PhotosLoaded(it) }
         val modePrintIsReady = intent(TicketViewModel::observeTicketState)
             .filter { ticket != null }
             .map { applyPrintDetails(it.details) }
         val printAndSave = orderPrintAndIsReady.flatMap {
             interactor.saveTicket(ticket!!).map {
-                uploadTicketSubject.b(TicketHolder(ticket!!))
-                PartialStateChanges.LoadingChanged(true)
+                uploadTicketSubject.onNext(TicketHolder(ticket!!))
+                TicketEvent.LoadingChanged(true)
             }
         }
         val saveClick =
@@ -45,43 +45,43 @@ class TicketPresenter(private val interactor: TicketInteractor
 
         val deletePhotoAction =
             intent(TicketViewModel::observeOrderId).flatMap {
-                interactor.deletePhoto(it).map { PartialStateChanges.Print() }
+                interactor.deletePhoto(it).map { TicketEvent.Print() }
             }
-        val orderPrintIsReady = intent(TicketViewModel::observePrintAndUpload)
+        val orderPrintIsReady = intent(TicketViewModel::observeTicketPreview)
             .filter { ticket != null }
             .map { applyPrintDetails(it.details) }
             .flatMap { interactor.saveTicket(ticket!!).map {
-            printAndUploadSubject.b(TicketCopies(ticket!!, currentPage))
-            PartialStateChanges.Close()
+            printAndUploadSubject.onNext(TicketCopies(ticket!!, currentPage))
+            TicketEvent.Close()
         } }
         val modePrintClick = modePrintIsReady
-            .map { printTicketSubject.b(TicketQuantity(ticket!!, currentPage))
-                PartialStateChanges.Close()}
+            .map { printTicketSubject.onNext(TicketQuantity(ticket!!, currentPage))
+                TicketEvent.Close()}
 
 
 
         val nextPageAction =
-            intent(TicketViewModel::observeCanPrint).map { PartialStateChanges.Dismiss() }
+            intent(TicketViewModel::observeCanPrint).map { TicketEvent.Dismiss() }
         val previousPageAction =
-            intent(TicketViewModel::observeSuccess).map { PartialStateChanges.Retry() }
+            intent(TicketViewModel::observeSuccess).map { TicketEvent.Retry() }
         val uploadPhotoAction =
             intent(TicketViewModel::observePhotoRequest).flatMap {
-                interactor.requestPhoto(it).map { PartialStateChanges.Save() }
+                interactor.requestPhoto(it).map { TicketEvent.Save() }
             }
 
         val photoLongClickChanged = intent(TicketViewModel::observePhotos)
-            .map { PartialStateChanges.PhotoLongClicked(photoId= photos!![it.count].id) }
+            .map { TicketEvent.PhotoLongClicked(photoId= photos!![it.count].id) }
         val loadingHidden =
-            intent(TicketViewModel::observeLoading).map { PartialStateChanges.Reset() }
+            intent(TicketViewModel::observeLoading).map { TicketEvent.Reset() }
 
 
         // remember the loaded ticket for the save and print actions
         val ticketLoadedAction =  intent(TicketViewModel::observeTicketId)
-            .flatMap { interactor.getTicketForOrder2(it) }
-            .map { PartialStateChanges.TicketLoaded(it) }.doOnNext { if (it != null)
+            .flatMap { interactor.getTicketForOrder(it) }
+            .map { TicketEvent.TicketLoaded(it) }.doOnNext { if (it != null)
                 ticket= it.ticket
             }
-        val show = intent(TicketViewModel::observeShow).map { PartialStateChanges.Refresh() }
+        val show = intent(TicketViewModel::observeShow).map { TicketEvent.Refresh() }
 
         subscribeViewState(
             Observable.merge(listOf(show, saveClick, photoLongClick, orderPrintIsReady, uploadPhotoAction, modePrintClick,
@@ -95,7 +95,7 @@ class TicketPresenter(private val interactor: TicketInteractor
         )
     }
 
-    private fun applyPrintDetails(details: PrintDetails) {
+    private fun applyPrintDetails(details: SignatureData) {
         if (ticket != null) {
             ticket!!.printName = details.printName
             ticket!!.signature = details.signature
@@ -105,24 +105,24 @@ class TicketPresenter(private val interactor: TicketInteractor
 
     private fun viewStateReducer(
         state: TicketViewState,
-        result: PartialStateChanges
+        result: TicketEvent
     ): TicketViewState {
 
-        if (result is PartialStateChanges.LoadingChanged) {
+        if (result is TicketEvent.LoadingChanged) {
             state.show = false
 
         }
 
-        if(result is PartialStateChanges.Refresh) {
+        if(result is TicketEvent.Refresh) {
             state.loading = false
             state.show = false
         }
-         if(result is PartialStateChanges.TicketLoaded){
+         if(result is TicketEvent.TicketLoaded){
             state.ticket =result.ticket
         }
 
 
-        if (result is PartialStateChanges.Reset) {
+        if (result is TicketEvent.Reset) {
             state.loading = false
             state.show = false
         }
@@ -130,11 +130,11 @@ class TicketPresenter(private val interactor: TicketInteractor
 
 
 
-        if (result is PartialStateChanges.Close) {
+        if (result is TicketEvent.Close) {
             state.loading = true
         }
 
-        if (result is PartialStateChanges.PhotosLoaded) {
+        if (result is TicketEvent.PhotosLoaded) {
             if (state.photos != null) {
                 state.photos!!.clear()
             }
@@ -144,23 +144,23 @@ class TicketPresenter(private val interactor: TicketInteractor
             photos = result.photos
         }
 
-        if (result is PartialStateChanges.Save) {
+        if (result is TicketEvent.Save) {
 
         }
 
-        if (result is PartialStateChanges.Print) {
+        if (result is TicketEvent.Print) {
             state.loading = false
         }
-        if (result is PartialStateChanges.PhotoLongClicked) {
+        if (result is TicketEvent.PhotoLongClicked) {
             state.photoLongClicked = result.photoId
         } else {
             state.photoLongClicked = 0
         }
-        if (result is PartialStateChanges.Retry) {
+        if (result is TicketEvent.Retry) {
             state.numberOfCopies = state.numberOfCopies - 1
             currentPage = state.numberOfCopies
         }
-        if (result is PartialStateChanges.Dismiss) {
+        if (result is TicketEvent.Dismiss) {
             state.numberOfCopies = state.numberOfCopies + 1
             currentPage = state.numberOfCopies
         }

@@ -2,24 +2,24 @@ package app.ticket
 
 import app.view.BaseView
 import tickets.PageCount
-import app.viewdata.ViewData
+import requests.TicketActionRequest
 import com.torranix.wastelogicsprinterapp.data.entities.PhotoRequest
-import r8.f_2
+import io.reactivex.Observable
 
 interface TicketViewModel: BaseView
 {
-    fun observeOrder(): f_2<ViewData>
-    fun observeShow(): f_2<Boolean>
-    fun observeSuccess() : f_2<Boolean>
-    fun observePhotos():f_2<PageCount>
-    fun observePhotoLongClicked():f_2<Long>
-    fun observeLoading():f_2<Boolean>
-    fun observeCanPrint():f_2<Boolean>
-    fun observeOrderId():f_2<Long>
-    fun observeTicketId():f_2<Long>
-    fun observeTicketState(): f_2<ViewData>
-    fun observeTicketPreview(): f_2<ViewData>
-    fun observePhotoRequest(): f_2<PhotoRequest>
+    fun observeOrder(): Observable<TicketActionRequest>
+    fun observeShow(): Observable<Boolean>
+    fun observeSuccess() : Observable<Boolean>
+    fun observePhotos():Observable<PageCount>
+    fun observePhotoLongClicked():Observable<Long>
+    fun observeLoading():Observable<Boolean>
+    fun observeCanPrint():Observable<Boolean>
+    fun observeOrderId():Observable<Long>
+    fun observeTicketId():Observable<Long>
+    fun observeTicketState(): Observable<TicketActionRequest>
+    fun observeTicketPreview(): Observable<TicketActionRequest>
+    fun observePhotoRequest(): Observable<PhotoRequest>
 
     fun updateState(state: TicketViewState)
 }

@@ -7,7 +7,7 @@ class TicketViewState() {
     var ticket: Ticket? = null
     var show = true
     var loading = false
-    var photos: List<Photo>?=null
+    var photos: MutableList<Photo>?=null
     var photoLongClicked: Long = 0
     var numberOfCopies = 1
 

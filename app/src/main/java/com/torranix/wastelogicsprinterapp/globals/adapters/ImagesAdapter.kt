@@ -1,0 +1,37 @@
+package com.torranix.wastelogicsprinterapp.globals.adapters
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import android.widget.ImageView
+import androidx.recyclerview.widget.RecyclerView
+import app.util2.decodeScaledFile
+import com.torranix.wastelogicsprinterapp.R
+import io.reactivex.subjects.PublishSubject
+import tickets.PageCount
+import java.io.File
+
+/** The ticket's photos, one image per file path; a long press reports the photo's position. */
+class ImagesAdapter(
+    private val context: Context,
+    photos: List<String>,
+    private val longClicks: PublishSubject<PageCount>
+) : RecyclerView.Adapter<ImagesAdapter.PhotoHolder>() {
+
+    val photos: MutableList<String> = photos.toMutableList()
+
+    class PhotoHolder(val image: ImageView) : RecyclerView.ViewHolder(image)
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
+        PhotoHolder(LayoutInflater.from(context).inflate(R.layout.item_photo, parent, false) as ImageView)
+
+    override fun onBindViewHolder(holder: PhotoHolder, position: Int) {
+        holder.image.setImageBitmap(File(photos[position]).decodeScaledFile())
+        holder.image.setOnLongClickListener {
+            longClicks.onNext(PageCount(holder.adapterPosition))
+            true
+        }
+    }
+
+    override fun getItemCount() = photos.size
+}
