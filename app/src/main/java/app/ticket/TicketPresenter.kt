@@ -4,6 +4,7 @@ import com.hannesdorfmann.mosby3.mvi.MviBasePresenter
 import com.torranix.wastelogicsprinterapp.data.entities.Photo
 import com.torranix.wastelogicsprinterapp.data.entities.Ticket
 import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.subjects.PublishSubject
 import requests.SignatureData
 import tickets.TicketCopies
@@ -90,7 +91,8 @@ class TicketPresenter(private val interactor: TicketInteractor
                     TicketViewState(),
                     ::viewStateReducer
                 )
-                .distinctUntilChanged(),
+                .distinctUntilChanged()
+                .observeOn(AndroidSchedulers.mainThread()),
             TicketViewModel::updateState
         )
     }

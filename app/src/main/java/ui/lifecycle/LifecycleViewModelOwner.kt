@@ -1,7 +1,7 @@
 package ui.lifecycle
 
-import androidx.lifecycle.l_2
+import androidx.lifecycle.LifecycleOwner
 
-interface LifecycleViewModelOwner : l_2 {
+interface LifecycleViewModelOwner : LifecycleOwner {
     val viewModel: LifecycleViewModel
 }
