@@ -3,7 +3,7 @@ package app.ticket.fetch
 import base.UseCase
 import com.google.firebase.perf.FirebasePerformance
 import com.torranix.wastelogicsprinterapp.data.entities.Ticket
-import r8.f_2
+import io.reactivex.Observable
 import welreren.DownloadSignatureUseCase
 import welreren.SaveTicketUseCase
 import usecase.GetOrderWithCompanyUseCase
@@ -17,32 +17,32 @@ class RemoteTicketFetcher(
         private val downloadOrderUseCase: GetOrderWithCompanyUseCase,
         private val downloadSignatureUseCase: DownloadSignatureUseCase,
         private val saveTicketUseCase: SaveTicketUseCase
-) : UseCase<Long, RemoteTicketFetcher.TicketResult>() {
+) : UseCase<RemoteTicketFetcher.TicketResult, Long>() {
 
-    override fun run(params: Long) = f_2.D(params)
-            .u { orderId ->
+    override fun run(params: Long) = Observable.just(params)
+            .flatMap { orderId ->
                 val singleTrace = FirebasePerformance.getInstance().newTrace("get_ticket_remotely")
                 singleTrace.start()
-                downloadOrderUseCase.execute(orderId).E {
+                downloadOrderUseCase.execute(orderId).map {
                     val ticket = Ticket(it.order.id, it.order, it.order.driverName)
                     singleTrace.stop()
                     TicketResult(ticket, if (it.error.isEmpty()) "" else it.error)
                 }
             }
-            .u {
+            .flatMap {
                 if (it.error.isNotEmpty()) {
-                    f_2.D(it)
+                    Observable.just(it)
                 } else {
                     val singleTrace = FirebasePerformance.getInstance().newTrace("get_sig_locally_or_remotely")
                     singleTrace.start()
                     downloadSignatureUseCase.execute(it.ticket)
-                            .u { result ->
+                            .flatMap { result ->
                                 val anConfig = result.ticket
                                 // Without a print name the driver's name is printed on the ticket
                                 if (result.error.isEmpty() && anConfig.printName.isEmpty() && anConfig.order.driverName.isNotEmpty()) {
                                     anConfig.printName = anConfig.order.driverName
                                 }
-                                saveTicketUseCase.execute(anConfig).E { ticketResult ->
+                                saveTicketUseCase.execute(anConfig).map { ticketResult ->
                                     singleTrace.stop()
                                     TicketResult(anConfig, result.error)
                                 }

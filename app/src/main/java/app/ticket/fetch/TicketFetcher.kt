@@ -5,7 +5,7 @@ import com.google.firebase.perf.FirebasePerformance
 import com.torranix.wastelogicsprinterapp.R
 import com.torranix.wastelogicsprinterapp.data.entities.Ticket
 import helpers.ResourceHelper
-import r8.f_2
+import io.reactivex.Observable
 import welreren.DownloadSignatureUseCase
 import welreren.GetTicketUseCase
 import welreren.SaveTicketUseCase
@@ -25,21 +25,21 @@ class TicketFetcher(
         private val getTicketUseCase: GetTicketUseCase,
         private val saveTicketUseCase: SaveTicketUseCase,
         private val resourcesHelper: ResourceHelper
-) : UseCase<Long, TicketFetcher.TicketResult>() {
+) : UseCase<TicketFetcher.TicketResult, Long>() {
 
-    override fun run(params: Long) = f_2.D(params)
-            .u { orderId ->
+    override fun run(params: Long) = Observable.just(params)
+            .flatMap { orderId ->
                 val singleTrace = FirebasePerformance.getInstance().newTrace("get_ticket_locally_or_remotely")
                 singleTrace.start()
-                getOrderUseCase.execute(orderId).u {
+                getOrderUseCase.execute(orderId).flatMap {
                     if (it.id > 0) {
-                        getTicketUseCase.execute(it).E {
+                        getTicketUseCase.execute(it).map {
                             val error = if (it.id == 0L) resourcesHelper.getString(R.string.ticket_creation_failed) else ""
                             singleTrace.stop()
                             TicketResult(it, error)
                         }
                     } else {
-                        downloadOrderUseCase.execute(orderId).E {
+                        downloadOrderUseCase.execute(orderId).map {
                             val ticket = Ticket(it.order.id, it.order, it.order.driverName)
                             singleTrace.stop()
                             TicketResult(ticket, if (it.error.isEmpty()) "" else it.error)
@@ -47,14 +47,14 @@ class TicketFetcher(
                     }
                 }
             }
-            .u {
+            .flatMap {
                 // A failed ticket lookup is passed on without loading the signature
                 if (it.error.isNotEmpty()) {
-                    f_2.D(it)
+                    Observable.just(it)
                 } else {
                     val singleTrace = FirebasePerformance.getInstance().newTrace("get_sig_locally_or_remotely")
                     singleTrace.start()
-                    downloadSignatureUseCase.execute(it.ticket).E {
+                    downloadSignatureUseCase.execute(it.ticket).map {
                         TicketResult(it.ticket, it.error)
                     }
                 }
