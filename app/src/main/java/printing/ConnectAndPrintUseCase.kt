@@ -3,7 +3,7 @@ package printing
 import com.torranix.wastelogicsprinterapp.R
 import helpers.ResourceHelper
 import usecases.UseCase
-import r8.f_2
+import io.reactivex.Observable
 import ticket.print.TicketPrintRequest
 import ticket.print.TicketResult
 
@@ -13,11 +13,11 @@ class ConnectAndPrintUseCase(private val convertTicketIntoPrintDataUseCase: Conv
                              private val resourcesHelper: ResourceHelper) :
     UseCase<TicketResult, TicketPrintRequest>() {
 
-    private fun zipPrintInput(params: TicketPrintRequest): f_2<PrintInput> {
+    private fun zipPrintInput(params: TicketPrintRequest): Observable<PrintInput> {
 
         val convertUseCaseParams = ConvertTicketIntoPrintDataUseCase.TicketPrintParams(params.ticket, params.copies)
 
-        return f_2.Z(
+        return Observable.zip(
             convertTicketIntoPrintDataUseCase.run(convertUseCaseParams),
             connectStarMicronicsPrinterUseCase.run(Unit)
         ) { data, connectionResult ->
@@ -26,20 +26,20 @@ class ConnectAndPrintUseCase(private val convertTicketIntoPrintDataUseCase: Conv
         }
     }
 
-    override fun createObservable(params: TicketPrintRequest): f_2<TicketResult> {
+    override fun run(params: TicketPrintRequest): Observable<TicketResult> {
         return zipPrintInput(params)
-            .u {
+            .flatMap {
 
                 if (it.connectionResult.error.isNotEmpty()) {
-                    return@u f_2.D(TicketResult(false, it.connectionResult.error))
+                    return@flatMap Observable.just(TicketResult(false, it.connectionResult.error))
                 } else if (it.connectionResult.port == null) {
-                    return@u f_2.D(TicketResult(false, resourcesHelper.getString(R.string.error_communicating_with_printer)))
+                    return@flatMap Observable.just(TicketResult(false, resourcesHelper.getString(R.string.error_communicating_with_printer)))
                 }
 
                 val printParams = PrintUseCase.PrintParams(it.data, it.connectionResult.port)
 
-                return@u printUseCase.run(printParams)
-                    .E(PrintResultMapper)
+                return@flatMap printUseCase.run(printParams)
+                    .map(PrintResultMapper)
 
             }
     }

@@ -1,41 +1,42 @@
 package printing
 
 import com.starmicronics.stario.StarIOPortException
-import h6.c_2
+import com.starmicronics.stario.StarIOPort
+import io.reactivex.Observable
+import timber.log.Timber
 import usecases.UseCase
-import r8.f_2
 
 class PrintUseCase : UseCase<PrintUseCase.PrintResult, PrintUseCase.PrintParams>() {
 
-    override fun createObservable(params: PrintParams): f_2<PrintResult> {
-        return f_2.D(params)
-            .E {
-                val status = it.port.b()
-                if (status.e) {
+    override fun run(params: PrintParams): Observable<PrintResult> {
+        return Observable.just(params)
+            .map {
+                val status = it.port.beginCheckedBlock()
+                if (status.offline) {
                     throw StarIOPortException("A printer is offline.")
                 }
 
-                it.port.i(it.data, 0, it.data.size)
+                it.port.writePort(it.data, 0, it.data.size)
 
-                it.port.h(30000);
+                it.port.setEndCheckedBlockTimeoutMillis(30000);
 
-                val statusAfterPrinting = it.port.c()
-                if (statusAfterPrinting.d) {
+                val statusAfterPrinting = it.port.endCheckedBlock()
+                if (statusAfterPrinting.coverOpen) {
                     throw StarIOPortException("Printer cover is open")
-                } else if (statusAfterPrinting.s) {
+                } else if (statusAfterPrinting.receiptPaperEmpty) {
                     throw StarIOPortException("Receipt paper is empty")
-                } else if (statusAfterPrinting.e) {
+                } else if (statusAfterPrinting.offline) {
                     throw StarIOPortException("Printer is offline")
                 }
 
-                c_2.f(it.port)
+                StarIOPort.releasePort(it.port)
 
                 PrintResult(true, "")
             }
-            .K(PrintErrorMapper)
+            .onErrorReturn(PrintErrorMapper)
     }
 
-    class PrintParams(val data: ByteArray, val port: c_2)
+    class PrintParams(val data: ByteArray, val port: StarIOPort)
 
     class PrintResult(val success: Boolean, val error: String) {
         override fun toString(): String {
@@ -45,7 +46,7 @@ class PrintUseCase : UseCase<PrintUseCase.PrintResult, PrintUseCase.PrintParams>
 
     object PrintErrorMapper: Function1<Throwable, PrintResult> {
         override fun invoke(p1: Throwable): PrintResult {
-            ec.a_2.b(p1.localizedMessage)
+            Timber.d(p1.localizedMessage)
             return PrintResult(false, p1.localizedMessage ?: "")
         }
     }

@@ -2,7 +2,7 @@ package app.printing
 
 import com.bixolon.mpos.MPosControllerPrinter
 import com.torranix.wastelogicsprinterapp.R
-import reactive.Source
+import io.reactivex.Observable as Source
 import repository.PrinterRepository
 import resources.ResourceHelper
 import ticket.print.TicketPrintRequest
@@ -14,7 +14,7 @@ class ConnectPrinterUseCase(
     private val printerRepository: PrinterRepository
 ) : UseCase<ConnectPrinterUseCase.ConnectionResult, ConnectPrinterUseCase.ConnectParams>() {
 
-    override fun run(params: ConnectParams): Source<ConnectionResult> = printerRepository.printer2.map { printer ->
+    override fun run(params: ConnectParams): Source<ConnectionResult> = printerRepository.getPrinter().map { printer ->
             when {
                 printer.address.isEmpty() -> {
                     ConnectionResult(error = resourcesHelper.getString(R.string.error_connecting_to_printer_address), printer = null, printTicketParams = null)

@@ -3,7 +3,7 @@ package app.printing
 import com.bixolon.mpos.print.FontAttribute
 import com.torranix.wastelogicsprinterapp.R
 import logging.Logger
-import reactive.Source
+import io.reactivex.Observable as Source
 import resources.ResourceHelper
 import ticket.print.TicketFormatter
 import ticket.print.TicketPrintRequest
@@ -36,10 +36,10 @@ class PrintTicketUseCase internal constructor(
                             // One full ticket is printed and cut per copy.
                             while (numOfCopies > 0) {
                                 it.printText(ticketFormatter.buildReceiptText(), fontAttr)
-                                it.printBitmap(ticketFormatter.signature, 510, 1, 30, true, true)
-                                it.printText(ticketFormatter.header, fontAttr)
-                                it.printBitmap(ticketFormatter.signatureBitmap, 510, 1, 30, true, true)
-                                it.printText(ticketFormatter.footer, fontAttr)
+                                it.printBitmap(ticketFormatter.getSignature(), 510, 1, 30, false, true)
+                                it.printText(ticketFormatter.getHeader(), fontAttr)
+                                it.printBitmap(ticketFormatter.getSignatureBitmap(), 510, 1, 30, false, true)
+                                it.printText(ticketFormatter.getFooter(), fontAttr)
                                 it.cutPaper(65)
                                 numOfCopies--
                             }
@@ -47,7 +47,7 @@ class PrintTicketUseCase internal constructor(
                             Logger.log("print result: $result")
                             TicketResult(true, "")
                         } ?: TicketResult(false, resourcesHelper.getString(R.string.error_connecting_to_printer))
-                    }
+                    } ?: TicketResult(false, resourcesHelper.getString(R.string.error_connecting_to_printer))
                 }
             }.onErrorReturn {
                 Logger.log(it.localizedMessage)

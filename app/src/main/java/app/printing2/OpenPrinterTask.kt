@@ -2,7 +2,7 @@ package app.printing2
 
 import bixolon.BixolonPrinter
 import com.torranix.wastelogicsprinterapp.R
-import r8.f_2
+import io.reactivex.Observable
 import repository.PrinterRepository
 import resources.ResourceHelper
 import ticket.print.TicketPrintRequest
@@ -30,13 +30,13 @@ class OpenPrinterTask(
      * @param params Holds the ticket print request that is passed on with the result.
      * @return An OpenPrinterResult with the opened printer, or with the corresponding error message.
      */
-    override fun run( params: OpenPrinterParams): f_2<OpenPrinterResult> {
-        return printerRepository.printer
-                .E { result ->
+    override fun run( params: OpenPrinterParams): Observable<OpenPrinterResult> {
+        return printerRepository.getPrinter()
+                .map { result ->
                     val btAddress:String = result.address
                     val btLogicName:String = result.logicalName
                     if (btAddress.isEmpty())
-                        return@E OpenPrinterResult(error=resourcesHelper.getString(R.string.error_connecting_to_printer_address),
+                        return@map OpenPrinterResult(error=resourcesHelper.getString(R.string.error_connecting_to_printer_address),
                                 bixolonPrinter = null,
                                 printTicketParams = null
                                 )
@@ -48,16 +48,16 @@ class OpenPrinterTask(
                     )
                     // error at this step
                     if (!connectedSuccessfully) {
-                        return@E OpenPrinterResult(error="Printer 'Open function' failed",
+                        return@map OpenPrinterResult(error="Printer 'Open function' failed",
                                                       bixolonPrinter = null,
                                              printTicketParams=params.printTicketParams)
                     }
 
-                    return@E OpenPrinterResult(error="", bixolonPrinter = bixolonPrinter, printTicketParams = params.printTicketParams, maxCharacters = result.maxCharacters)
+                    return@map OpenPrinterResult(error="", bixolonPrinter = bixolonPrinter, printTicketParams = params.printTicketParams, maxCharacters = result.maxCharacters)
                 }
-                .K {
+                .onErrorReturn {
                     // Maps the Throwable to a result with its error message.
-                    return@K OpenPrinterResult(
+                    return@onErrorReturn OpenPrinterResult(
                             error=it.localizedMessage ?: "onErrorReturn: ${it.message}",
                             bixolonPrinter = null,
                             printTicketParams = null

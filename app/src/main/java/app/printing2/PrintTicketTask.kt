@@ -3,7 +3,7 @@ package app.printing2
 import bixolon.BixolonPrinter
 import com.torranix.wastelogicsprinterapp.R
 import logging.Logger
-import r8.f_2
+import io.reactivex.Observable
 import resources.ResourceHelper
 import ticket.print.TicketFormatter
 import ticket.print.TicketPrintRequest
@@ -28,18 +28,18 @@ class PrintTicketTask(private val connectBixolon219PrinterUseCase: OpenPrinterTa
      * @param params The ticket print request. Its ticket is used to create the ticket format.
      * @return A TicketResult. Indicates if is correctly printed and if not the corresponding error message.
      */
-    override fun run( params: TicketPrintRequest): f_2<TicketResult> {
+    override fun run( params: TicketPrintRequest): Observable<TicketResult> {
         return connectBixolon219PrinterUseCase
                 .execute(OpenPrinterTask.OpenPrinterParams(params))
-                .E { result ->
+                .map { result ->
                     if (result.error.isNotEmpty()) {
-                        return@E TicketResult(
+                        return@map TicketResult(
                                 false,
                                 resourcesHelper.getString(R.string.error_connecting_to_printer_s, result.error)
                         )
                     }
 
-                    val ticketPrintRequest = result.printTicketParams ?: return@E null
+                    val ticketPrintRequest = result.printTicketParams ?: return@map TicketResult(false, resourcesHelper.getString(R.string.error_connecting_to_printer))
 
                     val ticketFormatter = TicketFormatter(ticketPrintRequest.ticket, resourcesHelper)
                     ticketFormatter.setLineWidth(result.maxCharacters)
@@ -49,23 +49,23 @@ class PrintTicketTask(private val connectBixolon219PrinterUseCase: OpenPrinterTa
                         var currentCopy = ticketPrintRequest.copies
                         while (currentCopy > 0) {
                             bixolonPrinter.printText(ticketFormatter.buildReceiptText(), BixolonPrinter.ALIGNMENT, BixolonPrinter.FONT, 1)
-                            bixolonPrinter.printBarcode(ticketFormatter.signature, bixolonPrinter.getBarcodeType(), BixolonPrinter.BARCODE_SYMBOLOGY, 30, 1, 1)
+                            bixolonPrinter.printBitmap(ticketFormatter.getSignature(), 510, 1, 30)
                             bixolonPrinter.printText(ticketFormatter.getHeader(), BixolonPrinter.ALIGNMENT, BixolonPrinter.FONT, 1)
-                            bixolonPrinter.printBarcode(ticketFormatter.getSignatureBitmap(), bixolonPrinter.getBarcodeType(), BixolonPrinter.BARCODE_SYMBOLOGY, 30, 1, 1)
+                            bixolonPrinter.printBitmap(ticketFormatter.getSignatureBitmap(), 510, 1, 30)
                             bixolonPrinter.printText(ticketFormatter.getFooter(), BixolonPrinter.ALIGNMENT, BixolonPrinter.FONT, 1)
                             bixolonPrinter.feedPaper()
                             currentCopy--
                         }
                         bixolonPrinter.finishPrinting()
-                        return@E TicketResult(true, "")
+                        return@map TicketResult(true, "")
 
                     } else
-                        return@E TicketResult(false, resourcesHelper.getString(R.string.error_connecting_to_printer))
+                        return@map TicketResult(false, resourcesHelper.getString(R.string.error_connecting_to_printer))
                 }
-                .K {
+                .onErrorReturn {
                     // Logs the Throwable and maps it to a failed result with its message.
                     Logger.log(it.localizedMessage)
-                    return@K TicketResult(false, it.localizedMessage ?: "")
+                    return@onErrorReturn TicketResult(false, it.localizedMessage ?: "")
                 }
     }
 

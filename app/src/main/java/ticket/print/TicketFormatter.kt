@@ -4,7 +4,7 @@ import android.graphics.Bitmap
 import com.torranix.wastelogicsprinterapp.R
 import com.torranix.wastelogicsprinterapp.data.entities.Ticket
 import helpers.ResourceHelper
-import imaging.BitmapCodec
+import app.util2.decodeBitmap
 import java.util.Locale
 
 class TicketFormatter(private val ticket: Ticket, private val resourcesHelper: ResourceHelper) {
@@ -13,7 +13,7 @@ class TicketFormatter(private val ticket: Ticket, private val resourcesHelper: R
 
     fun buildReceiptText(): String {
 
-        val companyInfo = ticket.order.getCompanyInfo() ?: return ""
+        val companyInfo = ticket.order.companyInfo ?: return ""
 
         val buffer = StringBuilder()
 
@@ -308,7 +308,7 @@ class TicketFormatter(private val ticket: Ticket, private val resourcesHelper: R
 
         if (order.receiverName.isNotEmpty()) {
 
-            receiverTermsAndConditions = companyInfo.getProducerHereby()
+            receiverTermsAndConditions = companyInfo.producerHereby
 
             receiverBlock += line
 
@@ -333,7 +333,7 @@ class TicketFormatter(private val ticket: Ticket, private val resourcesHelper: R
 
             wasteProducerOrCustomer = "CUSTOMER:\n"
 
-            receiverTermsAndConditions = companyInfo.getCustomerHereby()
+            receiverTermsAndConditions = companyInfo.customerHereby
 
             supplierBlock += line
 
@@ -401,13 +401,13 @@ class TicketFormatter(private val ticket: Ticket, private val resourcesHelper: R
 
     fun getSignatureBitmap(): Bitmap? {
 
-        val companyInfo = ticket.order.getCompanyInfo()
+        val companyInfo = ticket.order.companyInfo
 
         if (companyInfo != null) {
             val signatureByteArray = companyInfo.signature
 
             return signatureByteArray?.let {
-                BitmapCodec.decode(it)
+                it.decodeBitmap()
             }
         }
 
@@ -416,7 +416,7 @@ class TicketFormatter(private val ticket: Ticket, private val resourcesHelper: R
 
     fun getFooter(): String {
 
-        val companyInfo = ticket.order.getCompanyInfo()
+        val companyInfo = ticket.order.companyInfo
 
         if (companyInfo != null) {
             var footer = String.format(resourcesHelper.getString(R.string.print_name_s), companyInfo.printName) + "\n"

@@ -2,7 +2,7 @@ package ticket.print
 
 import com.torranix.wastelogicsprinterapp.data.entities.Ticket
 
-class TicketPrintRequest(
+data class TicketPrintRequest(
     val ticket: Ticket,
     val copies: Int,
 ) {
