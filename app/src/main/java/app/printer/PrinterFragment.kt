@@ -14,15 +14,14 @@ import com.google.android.material.button.MaterialButton
 import com.torranix.wastelogicsprinterapp.R
 import com.torranix.wastelogicsprinterapp.data.entities.Printer
 import javax.inject.Inject
-import k9.b_2
+import io.reactivex.Observable
+import io.reactivex.subjects.PublishSubject
 import logging.Logger
-import models.BluetoothDevice2
-import models.PrinterActionRequest
-import views.BluetoothDeviceView
-import views.BluetoothOptionsView
-import views.PrinterItemView
-import r8.f_2
-import utils.StringUtils
+import app.printer.model.BluetoothDevice2
+import app.printer.model.PrinterActionRequest
+import app.ui.views.BluetoothDeviceView
+import app.ui.views.BluetoothOptionsView
+import app.ui.views.PrinterItemView
 
 class PrinterFragment : BaseFragment<PrinterView, PrinterPresenter>(), PrinterView {
 
@@ -35,12 +34,12 @@ class PrinterFragment : BaseFragment<PrinterView, PrinterPresenter>(), PrinterVi
 
     @Inject
     lateinit var presenter: PrinterPresenter
-    private var confirmSubject: b_2<Boolean>? = null
+    private var confirmSubject: PublishSubject<Boolean>? = null
     private var requestCode = -1
 
-    private val actionSubject: b_2<PrinterActionRequest> = b_2.c0()
-    private val closeSubject: b_2<Unit> = b_2.c0()
-    private val bluetoothSubject: b_2<Unit> = b_2.c0()
+    private val actionSubject: PublishSubject<PrinterActionRequest> = PublishSubject.create()
+    private val closeSubject: PublishSubject<Unit> = PublishSubject.create()
+    private val bluetoothSubject: PublishSubject<Unit> = PublishSubject.create()
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -51,24 +50,24 @@ class PrinterFragment : BaseFragment<PrinterView, PrinterPresenter>(), PrinterVi
     }
 
     private fun onCloseClick(view: View) {
-        closeSubject.b(Unit)
+        closeSubject.onNext(Unit)
     }
 
     private fun onNextClick(view: View) {
-        confirmSubject?.b(true)
+        confirmSubject?.onNext(true)
     }
 
     private fun onPrinterItemClick(view: View) {
         if (!view.isSelected) {
             val name = view.findViewById<TextView>(ViewIds.tvPrinterName)
-            actionSubject.b(
+            actionSubject.onNext(
                 PrinterActionRequest(
                     "${name.text}",
                     "${view.findViewById<TextView>(ViewIds.tvPrinterAddress).text}"
                 )
             )
-            if (StringUtils.isNotEmpty(name.text.toString())) {
-                bluetoothSubject.b(Unit)
+            if (name.text.toString().isNotEmpty()) {
+                bluetoothSubject.onNext(Unit)
             }
         }
     }
@@ -77,7 +76,7 @@ class PrinterFragment : BaseFragment<PrinterView, PrinterPresenter>(), PrinterVi
         when (view) {
             is BluetoothDeviceView -> {
                 Logger.d("selected printer: ${view.findViewById<TextView>(ViewIds.tvDeviceAddress).text}")
-                actionSubject.b(
+                actionSubject.onNext(
                     PrinterActionRequest(
                         printer.printer,
                         "${view.findViewById<TextView>(ViewIds.tvDeviceAddress).text}",
@@ -147,7 +146,7 @@ class PrinterFragment : BaseFragment<PrinterView, PrinterPresenter>(), PrinterVi
 
     private fun addBluetoothOptions(btDevices: List<BluetoothDevice2>, printer: Printer?) {
         if (printer != null) {
-            if (StringUtils.isNotEmpty(printer.printer)) {
+            if (printer.printer.isNotEmpty()) {
                 val options = BluetoothOptionsView(btDevices, printer.address, requireContext())
                 requireView().findViewById<LinearLayout>(ViewIds.llPrinters).addView(options)
                 options.findViewById<LinearLayout>(ViewIds.llPrinterBTOptions).apply {
@@ -165,24 +164,24 @@ class PrinterFragment : BaseFragment<PrinterView, PrinterPresenter>(), PrinterVi
         super.onDestroyView()
     }
 
-    override fun obtainPresenter(): PrinterPresenter = presenter
-    override fun loadEvents(): f_2<Unit> {
-        return f_2.D(Unit)
+    override fun createPresenter(): PrinterPresenter = presenter
+    override fun loadEvents(): Observable<Unit> {
+        return Observable.just(Unit)
     }
 
-    override fun refreshEvents(): f_2<Unit> {
-        return f_2.D(Unit)
+    override fun refreshEvents(): Observable<Unit> {
+        return Observable.just(Unit)
     }
 
-    override fun closeClicks(): f_2<Unit> {
+    override fun closeClicks(): Observable<Unit> {
         return closeSubject
     }
-    override fun printerActions(): f_2<PrinterActionRequest> = actionSubject
+    override fun printerActions(): Observable<PrinterActionRequest> = actionSubject
 
-    override fun bluetoothRequests(): f_2<Unit> = bluetoothSubject
+    override fun bluetoothRequests(): Observable<Unit> = bluetoothSubject
 
 
-    fun setConfirmSubject(confirmSubject: b_2<Boolean>) {
+    fun setConfirmSubject(confirmSubject: PublishSubject<Boolean>) {
         this.confirmSubject = confirmSubject
     }
 }

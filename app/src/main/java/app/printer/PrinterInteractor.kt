@@ -3,8 +3,8 @@ package app.printer
 import com.bixolon.mpos.config.util.MPosControllerLookup
 import com.torranix.wastelogicsprinterapp.data.entities.Printer
 import javax.inject.Inject
-import models.BluetoothDevice2
-import r8.f_2
+import app.printer.model.BluetoothDevice2
+import io.reactivex.Observable
 import usecases.GetPrinterUseCase
 import usecases.SavePrinterUseCase
 
@@ -12,8 +12,8 @@ class PrinterInteractor @Inject constructor(
     private val getPrinterUseCase: GetPrinterUseCase,
     private val savePrinterUseCase: SavePrinterUseCase
 ){
-    fun scanBluetoothDevices(): f_2<List<BluetoothDevice2>> {
-        return f_2.D(Unit).E(ScanDevicesFunction())
+    fun scanBluetoothDevices(): Observable<List<BluetoothDevice2>> {
+        return Observable.just(Unit).map(ScanDevicesFunction())
     }
 
     // Collects the devices found by the Bixolon lookup as name and MAC address
@@ -42,11 +42,11 @@ class PrinterInteractor @Inject constructor(
         }
     }
 
-    fun loadSelectedPrinter(): f_2<Printer> {
+    fun loadSelectedPrinter(): Observable<Printer> {
         return getPrinterUseCase.execute(Unit)
     }
 
-    fun savePrinter(printer: Printer): f_2<Boolean> {
+    fun savePrinter(printer: Printer): Observable<Boolean> {
         return savePrinterUseCase.execute(printer)
     }
 }

@@ -6,8 +6,8 @@ import app.printer.PrinterAction.Dismiss
 import app.printer.PrinterAction.SelectPrinter
 import app.mvp.BasePresenter
 import com.torranix.wastelogicsprinterapp.data.entities.Printer
-import model.PrinterActionRequest
-import r8.f_2
+import app.printer.model.PrinterActionRequest
+import io.reactivex.Observable
 
 class PrinterPresenter(private val interactor: PrinterInteractor) :
     BasePresenter<PrinterView, PrinterViewState>() {
@@ -29,32 +29,33 @@ class PrinterPresenter(private val interactor: PrinterInteractor) :
                 is SelectPrinter -> printer = change.printer
                 is ConfirmPrinter -> printer = change.printer
                 is BluetoothScanResults -> btResults = change.btResults
+                is Dismiss -> {}
             }
-            finished = change is Dismiss
+            isFinished = change is Dismiss
         })
     }
 
     override fun bindIntents() {
         val loadPrinter = intent(PrinterView::loadEvents)
-            .u { interactor.loadSelectedPrinter().E { SelectPrinter(it) } }
-            .o { printer = it.printer }
+            .flatMap { interactor.loadSelectedPrinter().map { SelectPrinter(it) } }
+            .doOnNext { printer = it.printer }
 
         val refreshBtDevices = intent(PrinterView::refreshEvents)
-            .u { interactor.scanBluetoothDevices().E { BluetoothScanResults(it) } }
+            .flatMap { interactor.scanBluetoothDevices().map { BluetoothScanResults(it) } }
         val bluetoothRefresh = intent(PrinterView::bluetoothRequests)
-            .u { interactor.scanBluetoothDevices().E { BluetoothScanResults(it) } }
+            .flatMap { interactor.scanBluetoothDevices().map { BluetoothScanResults(it) } }
 
-        val close = intent(PrinterView::closeClicks).E { Dismiss() as PrinterAction }
+        val close = intent(PrinterView::closeClicks).map { Dismiss() as PrinterAction }
 
         val onPrinterAction = intent(PrinterView::printerActions)
-            .t { printer != null }
-            .E { applyStateChanges(it) }
-            .u {
+            .filter { printer != null }
+            .map { applyStateChanges(it) }
+            .flatMap {
                 interactor.savePrinter(printer!!)
-                    .E { ConfirmPrinter(printer!!) as PrinterAction }
+                    .map { ConfirmPrinter(printer!!) as PrinterAction }
             }
 
-        val input = f_2.F(
+        val input = Observable.merge(
             listOf(
                 loadPrinter,
                 onPrinterAction,
@@ -65,8 +66,8 @@ class PrinterPresenter(private val interactor: PrinterInteractor) :
         )
 
         val stateObservable = input
-            .L(PrinterViewState(), ::reduceViewState)
-            .m()
+            .scan(PrinterViewState(), ::reduceViewState)
+            .distinctUntilChanged()
 
         subscribeViewState(stateObservable, PrinterView::render)
     }

@@ -1,20 +1,20 @@
 package app.printer
 
 import app.view.BaseView
-import models.PrinterActionRequest
-import r8.f_2
+import app.printer.model.PrinterActionRequest
+import io.reactivex.Observable
 
 interface PrinterView : BaseView {
 
-    fun loadEvents(): f_2<Unit>
+    fun loadEvents(): Observable<Unit>
 
-    fun refreshEvents(): f_2<Unit>
+    fun refreshEvents(): Observable<Unit>
 
-    fun closeClicks(): f_2<Unit>
+    fun closeClicks(): Observable<Unit>
 
-    fun printerActions(): f_2<PrinterActionRequest>
+    fun printerActions(): Observable<PrinterActionRequest>
 
-    fun bluetoothRequests(): f_2<Unit>
+    fun bluetoothRequests(): Observable<Unit>
 
     fun render(state: PrinterViewState)
 }

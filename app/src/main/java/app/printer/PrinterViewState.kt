@@ -1,7 +1,7 @@
 package app.printer
 
 import com.torranix.wastelogicsprinterapp.data.entities.Printer
-import models.BluetoothDevice2
+import app.printer.model.BluetoothDevice2
 
 class PrinterViewState {
     var printer: Printer? = null
