@@ -3,13 +3,13 @@ package app.orders
 import com.torranix.wastelogicsprinterapp.R
 import com.torranix.wastelogicsprinterapp.data.entities.Printer
 import com.torranix.wastelogicsprinterapp.data.entities.Ticket
-import r8.f_2
-import r8.i_2
+import io.reactivex.Observable
+import io.reactivex.ObservableSource
 import ticket.print.TicketPrintRequest
-import ticket.print.TicketPrintResult
+import ticket.print.TicketResult
 
-class PrinterDispatch(val ticket: Ticket, val copies: Int, private val outer: OrdersViewModel) : kotlin.Function1<Printer, i_2<out TicketPrintResult>> {
-    override fun invoke(printer: Printer): i_2<out TicketPrintResult> {
+class PrinterDispatch(val ticket: Ticket, val copies: Int, private val outer: OrdersViewModel) : kotlin.Function1<Printer, ObservableSource<out TicketResult>> {
+    override fun invoke(printer: Printer): ObservableSource<out TicketResult> {
         val request = TicketPrintRequest(ticket, copies)
         return when (printer.printer) {
             "Bixolon v2.1.9" -> {
@@ -22,7 +22,7 @@ class PrinterDispatch(val ticket: Ticket, val copies: Int, private val outer: Or
                 outer.starMicronicsPrintUseCase.execute(request)
             }
             else -> {
-                f_2.D(TicketPrintResult(false, outer.resourcesHelper.getString(R.string.printer_not_selected)))
+                Observable.just(TicketResult(false, outer.resourcesHelper.getString(R.string.printer_not_selected)))
             }
         }
     }
