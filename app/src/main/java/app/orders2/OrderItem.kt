@@ -1,6 +1,7 @@
 package app.orders2
 
 import com.torranix.wastelogicsprinterapp.data.entities.Order
+import tickets.TicketId
 
 class OrderItem() {
     var order: Order = Order()
@@ -32,6 +33,7 @@ class OrderItem() {
     var subcontractor: Boolean = false
     var printable: Boolean = false
     var searchTerm: String = ""
+    val ticketId: TicketId get() = TicketId(id)
 
     constructor(order: Order) : this() {
         this.order = order

@@ -9,19 +9,28 @@ import app.orders2.OrderItem
 import app.orders4.OrderAdapter
 import app.ui.base.BaseFragment
 import com.torranix.wastelogicsprinterapp.R
-import k9.b_2
-import kotlinx.android.synthetic.main.fragment_orders.*
-import r8.f_2
+import android.widget.TextView
+import android.widget.ScrollView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import io.reactivex.Observable
+import io.reactivex.subjects.PublishSubject
+import timber.log.Timber
 import tickets.TicketId
 import usecase.OrderListUseCase
 
-class OrdersFragment : BaseFragment<OrdersView, app.orders3.OrdersPresenter>(), OrdersView {
+class OrderListFragment : BaseFragment<OrdersView, app.orders3.OrdersPresenter>(), OrdersView {
 
     lateinit var presenter: app.orders3.OrdersPresenter
 
-    lateinit var orderSelectedSubject: b_2<TicketId>
+    lateinit var orderSelectedSubject: PublishSubject<TicketId>
 
-    override fun J(): app.orders3.OrdersPresenter {
+    private val swipeRefreshLayout get() = requireView().findViewById<SwipeRefreshLayout>(R.id.swipeRefreshLayout)
+    private val errorsScrollView get() = requireView().findViewById<ScrollView>(R.id.errorsScrollView)
+    private val recyclerView get() = requireView().findViewById<RecyclerView>(R.id.recyclerView)
+    private val errorTextView get() = requireView().findViewById<TextView>(R.id.errorTextView)
+
+    override fun createPresenter(): app.orders3.OrdersPresenter {
         //set correct type
         presenter.subscribersType = when (title) {
             R.string.orders -> OrderListUseCase.OrderListFilter.ORDERS
@@ -32,13 +41,13 @@ class OrdersFragment : BaseFragment<OrdersView, app.orders3.OrdersPresenter>(), 
         }
         return presenter
     }
-    override fun refreshes2(): f_2<Boolean> {
-        return d6.a_2.a(swipeRefreshLayout)
-            .E { true }
+    override fun refreshes2(): Observable<Boolean> {
+        return Observable.create<Unit> { e -> swipeRefreshLayout.setOnRefreshListener { e.onNext(Unit) } }
+            .map { true }
     }
 
     override fun render(state: OrdersViewState) {
-        ec.a_2.f(state.toString())
+        Timber.i(state.toString())
         if (state.loading) {
             errorsScrollView.visibility = View.GONE
             swipeRefreshLayout.isRefreshing = true
@@ -59,27 +68,27 @@ class OrdersFragment : BaseFragment<OrdersView, app.orders3.OrdersPresenter>(), 
     private fun showOrders(orders: List<OrderItem>) {
         if (adapter==null)
         {
-            adapter= OrderAdapter(y0(),orderSelectedSubject)
+            adapter= OrderAdapter(layoutInflater,orderSelectedSubject)
             recyclerView.adapter = adapter
-            recyclerView.layoutManager = LinearLayoutManager(Q(), LinearLayoutManager.VERTICAL, false)
+            recyclerView.layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
         }
         adapter?.setOrders(orders)
 
     }
     var title:Int= R.string.orders
-    override fun n1(savedInstanceState: Bundle?) {
-        m0()?.let { title=it.getInt(TITLE_EXTRA, 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        arguments?.let { title=it.getInt(TITLE_EXTRA, 
             R.string.orders) }
 
-        super.n1(savedInstanceState)
+        super.onCreate(savedInstanceState)
     }
 
     companion object {
-        fun newInstance(title: Int): OrdersFragment {
-            val fragment = OrdersFragment()
+        fun newInstance(title: Int): OrderListFragment {
+            val fragment = OrderListFragment()
             val args = Bundle()
             args.putInt(TITLE_EXTRA, title)
-            fragment.z2(args)
+            fragment.arguments = args
             fragment.title = title
             return fragment
         }
@@ -87,13 +96,13 @@ class OrdersFragment : BaseFragment<OrdersView, app.orders3.OrdersPresenter>(), 
         private const val TITLE_EXTRA = "title"
     }
 
-    override fun u1() {
-        super.u1()
+    override fun onDestroyView() {
+        super.onDestroyView()
     }
 
 
 
-    override fun r1(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         return inflater.inflate(R.layout.fragment_orders, container, false)
     }
 }

@@ -1,18 +1,19 @@
 package app.orders3
 
-import k9.b_2
-import r8.f_2
+import app.mvp.BasePresenter
+import io.reactivex.Observable
+import io.reactivex.subjects.PublishSubject
+import timber.log.Timber
 import tickets.OrderEntityInfo
 import tickets.OrdersSyncedEvent
 import usecase.OrderListUseCase
-import z5.d_2
 
 class OrdersPresenter(private val subscribeOrdersUseCase: OrderListUseCase)
-    : d_2<OrdersView,OrdersViewState>(){
+    : BasePresenter<OrdersView,OrdersViewState>(){
 
     // synchronisation stream, trigger refresh of lists from here
-    lateinit var requestRefreshSubject: b_2<OrderEntityInfo>
-    lateinit var ordersSyncCompleted: b_2<OrdersSyncedEvent>
+    lateinit var requestRefreshSubject: PublishSubject<OrderEntityInfo>
+    lateinit var ordersSyncCompleted: PublishSubject<OrdersSyncedEvent>
     lateinit var subscribersType:OrderListUseCase.OrderListFilter
 
     private fun viewStateReducer(q: OrdersViewState, r:PartialStateChanges):OrdersViewState
@@ -22,7 +23,7 @@ class OrdersPresenter(private val subscribeOrdersUseCase: OrderListUseCase)
             q.loading = true
         }
         if (r is PartialStateChanges.OrdersLoaded) {
-            ec.a_2.f("Coming from order state")
+            Timber.i("Coming from order state")
             q.data = r.orders
         }
         if (r is PartialStateChanges.ErrorChange) {
@@ -35,27 +36,27 @@ class OrdersPresenter(private val subscribeOrdersUseCase: OrderListUseCase)
 
     private fun loadOrders(view:OrdersView)  =
         subscribeOrdersUseCase.execute(subscribersType)
-            .E{  PartialStateChanges.OrdersLoaded(it)}
+            .map{  PartialStateChanges.OrdersLoaded(it)}
 
     private  fun syncCompletedStream(view:OrdersView)=ordersSyncCompleted
 
-    override fun f() {
-        val loadStream = h{loadOrders(it)}
+    override fun bindIntents() {
+        val loadStream = intent{loadOrders(it)}
 
-        val syncStream:f_2<OrdersSyncedEvent>  = h{syncCompletedStream(it)}
-        val syncCompleted:f_2<PartialStateChanges>  = syncStream.E {PartialStateChanges.SyncCompleted()}
-        val refreshes = h(OrdersView::refreshes2)
-        val refreshEvents = refreshes.r{requestRefreshSubject.b(OrderEntityInfo())}
+        val syncStream:Observable<OrdersSyncedEvent>  = intent{syncCompletedStream(it)}
+        val syncCompleted:Observable<PartialStateChanges>  = syncStream.map {PartialStateChanges.SyncCompleted()}
+        val refreshes = intent(OrdersView::refreshes2)
+        val refreshEvents = refreshes.doOnNext{requestRefreshSubject.onNext(OrderEntityInfo())}
 
         //update view start loading
-        val loadingEvents:f_2<PartialStateChanges> = refreshEvents.E {PartialStateChanges.Loading()}
+        val loadingEvents:Observable<PartialStateChanges> = refreshEvents.map {PartialStateChanges.Loading()}
 
         // Merged subscribable that emits every time there's new data to render
-        val changes:f_2<PartialStateChanges> = f_2.G(loadingEvents, loadStream, syncCompleted)
+        val changes:Observable<PartialStateChanges> = Observable.merge(loadingEvents, loadStream, syncCompleted)
 
         val initialState = OrdersViewState()
-        j(changes
-            .L(initialState){q,t->viewStateReducer(q,t as PartialStateChanges)}.m(),
+        subscribeViewState(changes
+            .scan(initialState){q,t->viewStateReducer(q,t as PartialStateChanges)}.distinctUntilChanged(),
             OrdersView::render)
 
     }

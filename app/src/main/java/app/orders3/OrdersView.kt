@@ -1,9 +1,9 @@
 package app.orders3
 
-import a6.b_2
-import r8.f_2
+import app.view.BaseView
+import io.reactivex.Observable
 
-interface OrdersView: b_2 {
-        fun refreshes2(): f_2<Boolean>
+interface OrdersView: BaseView {
+        fun refreshes2(): Observable<Boolean>
         fun render(state: OrdersViewState)
     }

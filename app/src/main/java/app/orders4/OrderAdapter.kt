@@ -4,16 +4,16 @@ import android.annotation.SuppressLint
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import events.ClickObservable
+import com.jakewharton.rxbinding2.view.RxView
+import io.reactivex.subjects.PublishSubject
 import app.orders2.OrderItem
-import reactive.ResultCallback
 import tickets.TicketId
 
-class OrderAdapter(private val inflater: LayoutInflater, private val orderSelectedSubject: ResultCallback<TicketId>) : RecyclerView.Adapter<OrderViewHolder>() {
+class OrderAdapter(private val inflater: LayoutInflater, private val orderSelectedSubject: PublishSubject<TicketId>) : RecyclerView.Adapter<OrderViewHolder>() {
     private val orders = ArrayList<OrderItem>()
 
     private fun selectOrder(i: Int, o: Any) {
-        orderSelectedSubject.accept(TicketId(orders[i].ticketId.id))
+        orderSelectedSubject.onNext(TicketId(orders[i].ticketId.id))
     }
 
     override fun getItemCount(): Int {
@@ -27,7 +27,7 @@ class OrderAdapter(private val inflater: LayoutInflater, private val orderSelect
     @SuppressLint("CheckResult")
     override fun onBindViewHolder(holder: OrderViewHolder, i: Int) {
         holder.bind(orders[i])
-        ClickObservable.clicks(holder.itemView).subscribe { o -> selectOrder(i, o) }
+        RxView.clicks(holder.itemView).subscribe { o -> selectOrder(i, o) }
     }
 
     fun setOrders(newOrders: List<OrderItem>) {

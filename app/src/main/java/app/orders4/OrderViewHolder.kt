@@ -16,8 +16,8 @@ class OrderViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
     // Fields containing vehicleRegistration are highlighted in orange
     fun bind(order: OrderItem) {
         this.order = order
-        itemView.findViewById<TextView>(ViewIds.dateView).text = order.date
-        if (order.vehicleRegistration.isNotEmpty() && order.date.lowercase().contains(order.vehicleRegistration)) {
+        itemView.findViewById<TextView>(ViewIds.dateView).text = order.date.toString()
+        if (order.vehicleRegistration.isNotEmpty() && order.date.toString().lowercase().contains(order.vehicleRegistration)) {
             itemView.findViewById<TextView>(ViewIds.dateView).setTextColor(Color.parseColor("#ff9800"))
         } else {
             itemView.findViewById<TextView>(ViewIds.dateView).setTextColor(Color.parseColor("#000000"))
@@ -32,11 +32,11 @@ class OrderViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
             itemView.findViewById<TextView>(ViewIds.driverNameView).setTextColor(Color.parseColor("#000000"))
             itemView.findViewById<TextView>(ViewIds.driverNameView).setTypeface(null, Typeface.NORMAL)
         }
-        itemView.findViewById<TextView>(ViewIds.orderView).visibility = when (order.order.isNotEmpty()) {
+        itemView.findViewById<TextView>(ViewIds.orderView).visibility = when (order.order.orderId.toString().isNotEmpty()) {
             true -> View.VISIBLE
             else -> View.GONE
         }
-        itemView.findViewById<TextView>(ViewIds.orderView).text = order.order
+        itemView.findViewById<TextView>(ViewIds.orderView).text = order.order.orderId.toString()
         itemView.findViewById<LinearLayout>(ViewIds.contactPhoneLayout).visibility = when (order.contactPhone.isNotEmpty()) {
             true -> View.VISIBLE
             else -> View.GONE

@@ -8,12 +8,12 @@ import android.view.ViewGroup
 import android.widget.RelativeLayout
 import androidx.appcompat.widget.AppCompatImageView
 import app.di.ViewIds
-import app.sortorder.SortActionRequest
+import app.sortorder.SortOption
 import app.ui.base.BaseDialogFragment
 import com.torranix.wastelogicsprinterapp.R
-import e6.a_2
+import com.jakewharton.rxbinding2.view.RxView
 import io.reactivex.Observable
-import k9.b_2
+import io.reactivex.subjects.PublishSubject
 
 class SortFragment : BaseDialogFragment<SortView, SortPresenter>(), SortView {
     override var titleRes =
@@ -24,7 +24,7 @@ class SortFragment : BaseDialogFragment<SortView, SortPresenter>(), SortView {
     override fun createPresenter() = presenter
 
     private val sortRequestsRelay =
-        b_2.c0<SortActionRequest>()
+        PublishSubject.create<SortOption>()
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -46,20 +46,20 @@ class SortFragment : BaseDialogFragment<SortView, SortPresenter>(), SortView {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        a_2.a(requireView().findViewById(ViewIds.sortByTimeLayout)).subscribe {
-            sortRequestsRelay.b(SortActionRequest("SORT_BY_TIME"))
+        RxView.clicks(requireView().findViewById<View>(ViewIds.sortByTimeLayout)).subscribe {
+            sortRequestsRelay.onNext(SortOption("SORT_BY_TIME"))
         }
 
-        a_2.a(requireView().findViewById(ViewIds.sortByOrderIdLayout)).subscribe {
-            sortRequestsRelay.b(SortActionRequest("SORT_BY_ORDER_ID"))
+        RxView.clicks(requireView().findViewById<View>(ViewIds.sortByOrderIdLayout)).subscribe {
+            sortRequestsRelay.onNext(SortOption("SORT_BY_ORDER_ID"))
         }
 
-        a_2.a(requireView().findViewById(ViewIds.sortByCompanyNameLayout)).subscribe {
-            sortRequestsRelay.b(SortActionRequest("SORT_BY_COMPANY_NAME"))
+        RxView.clicks(requireView().findViewById<View>(ViewIds.sortByCompanyNameLayout)).subscribe {
+            sortRequestsRelay.onNext(SortOption("SORT_BY_COMPANY_NAME"))
         }
 
-        a_2.a(requireView().findViewById(ViewIds.sortByVehicleRegistrationLayout)).subscribe {
-            sortRequestsRelay.b(SortActionRequest("SORT_BY_VEHICLE_REGISTRATION"))
+        RxView.clicks(requireView().findViewById<View>(ViewIds.sortByVehicleRegistrationLayout)).subscribe {
+            sortRequestsRelay.onNext(SortOption("SORT_BY_VEHICLE_REGISTRATION"))
         }
     }
     override fun onDestroyView() {
@@ -122,7 +122,7 @@ class SortFragment : BaseDialogFragment<SortView, SortPresenter>(), SortView {
         }
     }
 
-    override val sortRequests: Observable<SortActionRequest>
+    override val sortRequests: Observable<SortOption>
         get() {
             return sortRequestsRelay
         }
