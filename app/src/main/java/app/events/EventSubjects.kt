@@ -1,6 +1,6 @@
 package app.events
 
-import streams.EventSubject
+import io.reactivex.subjects.PublishSubject
 import tickets.LoadOrder
 import tickets.OrderPrintCompleted
 import tickets.OrdersSyncCompleted
@@ -14,14 +14,14 @@ import tickets.UploadTicket
 
 // Every call creates a new subject.
 class EventSubjects {
-    fun refreshRequestSubject(): EventSubject<RequestRefresh> = EventSubject.create<RequestRefresh>()
-    fun loadOrderSubject(): EventSubject<LoadOrder> = EventSubject.create<LoadOrder>()
-    fun printAndUploadTicketSubject(): EventSubject<PrintAndUploadTicket> = EventSubject.create<PrintAndUploadTicket>()
-    fun printTicketSubject(): EventSubject<PrintTicket> = EventSubject.create<PrintTicket>()
-    fun remotePrintAndUploadTicketSubject(): EventSubject<RemotePrintAndUploadTicket> = EventSubject.create<RemotePrintAndUploadTicket>()
-    fun uploadTicketSubject(): EventSubject<UploadTicket> = EventSubject.create<UploadTicket>()
-    fun photoLongClickedSubject(): EventSubject<PhotoLongClicked> = EventSubject.create<PhotoLongClicked>()
-    fun orderPrintCompletedSubject(): EventSubject<OrderPrintCompleted> = EventSubject.create<OrderPrintCompleted>()
-    fun ordersSyncCompletedSubject(): EventSubject<OrdersSyncCompleted> = EventSubject.create<OrdersSyncCompleted>()
-    fun updateOrderSubject(): EventSubject<UpdateOrder> = EventSubject.create<UpdateOrder>()
+    fun refreshRequestSubject(): PublishSubject<RequestRefresh> = PublishSubject.create<RequestRefresh>()
+    fun loadOrderSubject(): PublishSubject<LoadOrder> = PublishSubject.create<LoadOrder>()
+    fun printAndUploadTicketSubject(): PublishSubject<PrintAndUploadTicket> = PublishSubject.create<PrintAndUploadTicket>()
+    fun printTicketSubject(): PublishSubject<PrintTicket> = PublishSubject.create<PrintTicket>()
+    fun remotePrintAndUploadTicketSubject(): PublishSubject<RemotePrintAndUploadTicket> = PublishSubject.create<RemotePrintAndUploadTicket>()
+    fun uploadTicketSubject(): PublishSubject<UploadTicket> = PublishSubject.create<UploadTicket>()
+    fun photoLongClickedSubject(): PublishSubject<PhotoLongClicked> = PublishSubject.create<PhotoLongClicked>()
+    fun orderPrintCompletedSubject(): PublishSubject<OrderPrintCompleted> = PublishSubject.create<OrderPrintCompleted>()
+    fun ordersSyncCompletedSubject(): PublishSubject<OrdersSyncCompleted> = PublishSubject.create<OrdersSyncCompleted>()
+    fun updateOrderSubject(): PublishSubject<UpdateOrder> = PublishSubject.create<UpdateOrder>()
 }

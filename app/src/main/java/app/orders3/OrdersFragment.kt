@@ -19,7 +19,7 @@ import timber.log.Timber
 import tickets.TicketId
 import usecase.OrderListUseCase
 
-class OrderListFragment : BaseFragment<OrdersView, app.orders3.OrdersPresenter>(), OrdersView {
+class OrdersFragment : BaseFragment<OrdersView, app.orders3.OrdersPresenter>(), OrdersView {
 
     lateinit var presenter: app.orders3.OrdersPresenter
 
@@ -84,8 +84,8 @@ class OrderListFragment : BaseFragment<OrdersView, app.orders3.OrdersPresenter>(
     }
 
     companion object {
-        fun newInstance(title: Int): OrderListFragment {
-            val fragment = OrderListFragment()
+        fun newInstance(title: Int): OrdersFragment {
+            val fragment = OrdersFragment()
             val args = Bundle()
             args.putInt(TITLE_EXTRA, title)
             fragment.arguments = args
