@@ -65,9 +65,9 @@ class OrderItem() {
                     } else {
                         0
                     }
-                    else -> return if (o1.date < o2.date) {
+                    else -> return if (o1.id < o2.id) {
                         1
-                    } else if (o1.date > o2.date) {
+                    } else if (o1.id > o2.id) {
                         -1
                     } else {
                         0
@@ -96,9 +96,9 @@ class OrderItem() {
                 } else {
                     0
                 }
-                else -> return if (o1.date < o2.date) {
+                else -> return if (o1.id < o2.id) {
                     -1
-                } else if (o1.date > o2.date) {
+                } else if (o1.id > o2.id) {
                     1
                 } else {
                     0
