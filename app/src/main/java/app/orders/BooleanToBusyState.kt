@@ -1,5 +1,7 @@
 package app.orders
 
+import app.orders.PartialStateChanges.*
+
 internal object BooleanToBusyState : (Boolean) -> BusyChanges {
     override fun invoke(value: Boolean) = BusyChanges()
 }

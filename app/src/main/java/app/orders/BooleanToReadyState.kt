@@ -1,5 +1,7 @@
 package app.orders
 
+import app.orders.PartialStateChanges.*
+
 internal object BooleanToReadyState : (Boolean) -> IdleChanges {
     override fun invoke(value: Boolean) = IdleChanges()
 }

@@ -1,14 +1,14 @@
 package app.orders
 
-import r8.f_2
-import r8.i_2
+import io.reactivex.Observable
+import io.reactivex.ObservableSource
 
 import tickets.OrderEntityInfo
 
 // Ignores the emitted value and always switches to the given source.
 internal class ConstantStateMapper(
-    private val source: f_2<PartialStateChanges>
-) : (OrderEntityInfo) -> i_2<out PartialStateChanges> {
-    override fun invoke(ticketInfo: OrderEntityInfo): i_2<out PartialStateChanges> =
+    private val source: Observable<PartialStateChanges>
+) : (OrderEntityInfo) -> ObservableSource<out PartialStateChanges> {
+    override fun invoke(ticketInfo: OrderEntityInfo): ObservableSource<out PartialStateChanges> =
         source
 }

@@ -1,11 +1,13 @@
 package app.orders
 
+import app.orders.PartialStateChanges.*
+
 import android.os.Bundle
 import com.google.firebase.perf.metrics.Trace
 import com.torranix.wastelogicsprinterapp.R
 import app.ticket.fetch.RemoteTicketFetcher
-import r8.Observable
-import r8.ObservableSource
+import io.reactivex.Observable
+import io.reactivex.ObservableSource
 import tickets.TicketCounter
 
 internal class DownloadResponseHandler(
@@ -19,8 +21,8 @@ internal class DownloadResponseHandler(
         bundle.putBoolean("download_order_result", response.error.isEmpty())
         val result: ObservableSource<out PartialStateChanges>
         if (response.error.isEmpty()) {
-            val mapTicket = PrintResultHandler(bundle, presenter, ticket, trace)
-            result = presenter.interactor.printTicket2(ticket, counter.count).flatMap(mapTicket)
+            val mapTicket = RemotePrintResultHandler(bundle, presenter, ticket, trace)
+            result = presenter.interactor.printTicket(ticket, counter.count).flatMap(mapTicket)
         } else {
             bundle.putBoolean("remote_printed_success", false)
             bundle.putBoolean("remote_uploaded_success", false)

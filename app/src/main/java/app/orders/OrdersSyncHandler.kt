@@ -1,23 +1,23 @@
 package app.orders
 
 import com.torranix.wastelogicsprinterapp.R
-import events.OrdersSyncCompletedEvent
-import r8.f_2
-import r8.i_2
+import tickets.OrdersSyncCompleted
+import io.reactivex.Observable
+import io.reactivex.ObservableSource
 import usecase.GetOrdersUseCase
 
-class OrdersSyncHandler(private val outer: OrdersViewModel) : kotlin.Function1<GetOrdersUseCase.OrdersResult, i_2<out OrdersViewModel.PrintResult>> {
-    override fun invoke(ordersResponse: GetOrdersUseCase.OrdersResult): i_2<out OrdersViewModel.PrintResult> {
+class OrdersSyncHandler(private val outer: OrdersViewModel) : kotlin.Function1<GetOrdersUseCase.OrdersResult, ObservableSource<out OrdersViewModel.PrintResult>> {
+    override fun invoke(ordersResponse: GetOrdersUseCase.OrdersResult): ObservableSource<out OrdersViewModel.PrintResult> {
         return if (ordersResponse.responseCode == 200) {
             outer.deleteOldTicketsUseCase.execute(Unit)
-                .u { outer.saveOrdersUseCase.execute(ordersResponse.orders) }
-                .E { OrdersViewModel.PrintResult() }
-                .o {
-                    outer.ordersSyncCompletedSubject.b(OrdersSyncCompletedEvent())
+                .flatMap { outer.saveOrdersUseCase.execute(ordersResponse.orders) }
+                .map { OrdersViewModel.PrintResult() }
+                .doOnNext {
+                    outer.ordersSyncCompletedSubject.onNext(OrdersSyncCompleted())
                 }
         } else {
-            outer.ordersSyncCompletedSubject.b(OrdersSyncCompletedEvent())
-            f_2.D(OrdersViewModel.PrintResult(false, outer.resourcesHelper.getString(R.string.error_syncing_orders).format(ordersResponse.responseCode)))
+            outer.ordersSyncCompletedSubject.onNext(OrdersSyncCompleted())
+            Observable.just(OrdersViewModel.PrintResult(false, outer.resourcesHelper.getString(R.string.error_syncing_orders).format(ordersResponse.responseCode)))
         }
     }
 }

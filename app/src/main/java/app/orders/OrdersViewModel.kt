@@ -23,7 +23,7 @@ import login.GetLoggedUserUseCase
 import io.reactivex.Observable
 import io.reactivex.subjects.PublishSubject
 import printing.ConnectAndPrintUseCase
-import printresults.PrintOutcome
+import ticket.print.TicketResult as PrintOutcome
 import tickets.Constants
 import tickets.OrderPrintCompleted
 import tickets.OrdersSyncCompleted
@@ -178,14 +178,14 @@ class OrdersViewModel(
     fun updateOrder(orderId: Long): Observable<OrderUpdateResult> {
         return downloadOrderUseCase.execute(orderId)
             .flatMap { response ->
-                if (response.code == 200 && response.error.isEmpty()) {
+                if (response.responseCode == 200 && response.error.isEmpty()) {
                     getOrderUseCase.execute(response.order.id).flatMap(OrderLookup(this, response))
                 } else {
                     Observable.just(
                         OrderUpdateResult(
                             response.order.id,
                             error = resourcesHelper.getString(R.string.error_updating_order_s_details_s)
-                                .format(response.code, response.error)
+                                .format(response.responseCode, response.error)
                         )
                     )
                 }
@@ -196,7 +196,7 @@ class OrdersViewModel(
         return getPhotoRequestUseCase.execute(Unit)
     }
 
-    fun getTicketRemotely(id: Long): Observable<RemoteTicketFetcher.Response> {
+    fun getTicketRemotely(id: Long): Observable<RemoteTicketFetcher.TicketResult> {
         return getTicketRemotelyUseCase.execute(id)
     }
 

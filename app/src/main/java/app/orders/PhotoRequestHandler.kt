@@ -2,13 +2,13 @@ package app.orders
 
 import com.torranix.wastelogicsprinterapp.data.entities.PhotoRequest
 
-import r8.i_2
+import io.reactivex.ObservableSource
 
 internal class PhotoRequestHandler(
     private val presenter: PrintPresenter
-) : (PhotoRequest) -> i_2<out PartialStateChanges.SavedFlagChanges> {
-    override fun invoke(photoRequest: PhotoRequest): i_2<out PartialStateChanges.SavedFlagChanges> =
+) : (PhotoRequest) -> ObservableSource<out PartialStateChanges.IdleErrorChanges> {
+    override fun invoke(photoRequest: PhotoRequest): ObservableSource<out PartialStateChanges.IdleErrorChanges> =
         presenter.interactor
-            .photoExists(photoRequest.path)
-            .u { PhotoSaveBranch(photoRequest, presenter)(it) }
+            .resizePhoto(photoRequest.path)
+            .flatMap { PhotoSaveBranch(photoRequest, presenter)(it) }
 }

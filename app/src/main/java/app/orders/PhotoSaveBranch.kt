@@ -3,26 +3,26 @@ package app.orders
 import com.torranix.wastelogicsprinterapp.data.entities.Photo
 import com.torranix.wastelogicsprinterapp.data.entities.PhotoRequest
 
-import r8.i_2
+import io.reactivex.ObservableSource
 
-import util.TimeProvider
+import app.util.DateUtil
 
 internal class PhotoSaveBranch(
     private val request: PhotoRequest,
     private val presenter: PrintPresenter
-) : (Boolean) -> i_2<out PartialStateChanges.SavedFlagChanges> {
-    override fun invoke(exists: Boolean): i_2<out PartialStateChanges.SavedFlagChanges> =
+) : (Boolean) -> ObservableSource<out PartialStateChanges.IdleErrorChanges> {
+    override fun invoke(exists: Boolean): ObservableSource<out PartialStateChanges.IdleErrorChanges> =
         if (exists) {
             val photo = Photo()
             photo.path = request.path
             photo.orderId = request.orderId
-            photo.timestamp = TimeProvider.currentTimestamp()
+            photo.timestamp = DateUtil.nowString()
             presenter.interactor
-                .savePhoto(photo)
-                .u { SavedFlagPipeline(presenter)(it) }
+                .saveNewPhoto(photo)
+                .flatMap { SavedFlagPipeline(presenter)(it) }
         } else {
             presenter.interactor
-                .clearPhotoRequests(Unit)
-                .E { UnsavedFlagMapper(it) }
+                .deletePhotoRequest(Unit)
+                .map { UnsavedFlagMapper(it) }
         }
 }

@@ -3,10 +3,10 @@ package app.orders
 import android.os.Bundle
 import com.google.firebase.perf.metrics.Trace
 import com.torranix.wastelogicsprinterapp.data.entities.Ticket
-import r8.ObservableSource
+import io.reactivex.ObservableSource
 import ticket.print.TicketResult
 
-internal class PrintResultHandler(
+internal class RemotePrintResultHandler(
     private val bundle: Bundle,
     private val presenter: PrintPresenter,
     private val ticket: Ticket,

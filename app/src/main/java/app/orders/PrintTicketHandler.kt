@@ -4,7 +4,7 @@ import android.os.Bundle
 
 import com.google.firebase.perf.metrics.Trace
 
-import r8.i_2
+import io.reactivex.ObservableSource
 
 import tickets.TicketQuantity
 
@@ -15,9 +15,9 @@ internal class PrintTicketHandler(
     private val quantity: TicketQuantity,
     private val trace: Trace,
     private val bundle: Bundle
-) : (TicketResult) -> i_2<out PartialStateChanges.PrintChanges> {
-    override fun invoke(printResult: TicketResult): i_2<out PartialStateChanges.PrintChanges> =
+) : (TicketResult) -> ObservableSource<out PartialStateChanges.PrintChanges> {
+    override fun invoke(printResult: TicketResult): ObservableSource<out PartialStateChanges.PrintChanges> =
         presenter.interactor
-            .uploadTicket(quantity.ticket)
-            .E { PrintTicketMapper(trace, bundle, presenter, printResult)(it) }
+            .saveTicket(quantity.ticket)
+            .map { PrintTicketMapper(trace, bundle, presenter, printResult)(it) }
 }

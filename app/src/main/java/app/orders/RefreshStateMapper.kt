@@ -1,6 +1,8 @@
 package app.orders
 
-import r8.ObservableSource
+import app.orders.PartialStateChanges.*
+
+import io.reactivex.ObservableSource
 import tickets.Constants
 
 internal class RefreshStateMapper(

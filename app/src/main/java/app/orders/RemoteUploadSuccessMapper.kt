@@ -2,7 +2,7 @@ package app.orders
 
 import android.os.Bundle
 
-import app.ticket.fetch.TicketFetch.UploadResult
+import app.ticket.fetch.UploadTicketUseCase.Response as UploadResult
 
 import com.google.firebase.perf.metrics.Trace
 
@@ -15,6 +15,6 @@ internal class RemoteUploadSuccessMapper(
     override fun invoke(it: Boolean): PartialStateChanges.UploadChanges {
         trace.stop()
         presenter.logEventFor("remote_print_upload_ticket", bundle)
-        return PartialStateChanges.UploadChanges(result.id, "", result.time)
+        return PartialStateChanges.UploadChanges(result.message, "", result.id)
     }
 }

@@ -2,7 +2,7 @@ package app.orders
 
 internal class SavedFlagMapper(
     private val saved: Boolean
-) : (Boolean) -> PartialStateChanges.SavedFlagChanges {
-    override fun invoke(exists: Boolean): PartialStateChanges.SavedFlagChanges =
-        PartialStateChanges.SavedFlagChanges(saved)
+) : (Boolean) -> PartialStateChanges.IdleErrorChanges {
+    override fun invoke(exists: Boolean): PartialStateChanges.IdleErrorChanges =
+        PartialStateChanges.IdleErrorChanges(saved)
 }

@@ -1,12 +1,12 @@
 package app.orders
 
-import r8.i_2
+import io.reactivex.ObservableSource
 
 internal class SavedFlagPipeline(
     private val presenter: PrintPresenter
-) : (Boolean) -> i_2<out PartialStateChanges.SavedFlagChanges> {
-    override fun invoke(saved: Boolean): i_2<out PartialStateChanges.SavedFlagChanges> =
+) : (Boolean) -> ObservableSource<out PartialStateChanges.IdleErrorChanges> {
+    override fun invoke(saved: Boolean): ObservableSource<out PartialStateChanges.IdleErrorChanges> =
         presenter.interactor
-            .clearPhotoRequests(Unit)
-            .E { SavedFlagMapper(saved)(it) }
+            .deletePhotoRequest(Unit)
+            .map { SavedFlagMapper(saved)(it) }
 }

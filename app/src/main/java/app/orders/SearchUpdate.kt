@@ -1,11 +1,11 @@
 package app.orders
 
 import com.torranix.wastelogicsprinterapp.data.entities.SearchAndSort
-import r8.i_2
+import io.reactivex.ObservableSource
 
-class SearchUpdate(private val search: String, private val outer: OrdersViewModel) : kotlin.Function1<SearchAndSort, i_2<out Boolean>> {
-    override fun invoke(searchAndSort: SearchAndSort): i_2<out Boolean> {
+class SearchUpdate(private val search: String, private val outer: OrdersViewModel) : kotlin.Function1<SearchAndSort, ObservableSource<out Boolean>> {
+    override fun invoke(searchAndSort: SearchAndSort): ObservableSource<out Boolean> {
         searchAndSort.search = search
-        return outer.saveSearchAndSortUseCase.execute(searchAndSort).u { outer.refreshOrdersUseCase.execute(Unit) }
+        return outer.saveSearchAndSortUseCase.execute(searchAndSort).flatMap { outer.refreshOrdersUseCase.execute(Unit) }
     }
 }

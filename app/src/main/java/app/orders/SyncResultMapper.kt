@@ -1,5 +1,7 @@
 package app.orders
 
+import app.orders.PartialStateChanges.*
+
 internal object SyncResultMapper : (OrdersViewModel.PrintResult) -> PartialStateChanges {
-    override fun invoke(syncResult: OrdersViewModel.PrintResult) = if (syncResult.success) SyncedChanges() else ErrorMessageChanges(syncResult.error, syncResult.isRetryable)
+    override fun invoke(syncResult: OrdersViewModel.PrintResult) = if (syncResult.success) SyncedChanges() else ErrorChanges(syncResult.error, syncResult.retryable)
 }

@@ -1,7 +1,7 @@
 package app.orders
 
 import app.view.BaseView
-import r8.Observable
+import io.reactivex.Observable
 import tickets.TicketCopies
 import tickets.TicketCounter
 import tickets.TicketHolder
@@ -13,7 +13,7 @@ import tickets.Timestamp
 interface TicketIntent : BaseView {
   fun observeTicketState() : Observable<TicketCopies>
   fun observeIsOnline() : Observable<Boolean>
-  fun attachView(view: MainViewState?)
+  fun attachView(view: MainViewState)
   fun observeUserSettings() : Observable<TicketQuantity>
   fun observeCompany() : Observable<TicketCounter>
   fun observeDownload() : Observable<Timestamp>

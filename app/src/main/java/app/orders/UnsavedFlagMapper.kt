@@ -1,6 +1,6 @@
 package app.orders
 
-internal object UnsavedFlagMapper : (Boolean) -> PartialStateChanges.SavedFlagChanges {
-    override fun invoke(it: Boolean): PartialStateChanges.SavedFlagChanges =
-        PartialStateChanges.SavedFlagChanges(false)
+internal object UnsavedFlagMapper : (Boolean) -> PartialStateChanges.IdleErrorChanges {
+    override fun invoke(it: Boolean): PartialStateChanges.IdleErrorChanges =
+        PartialStateChanges.IdleErrorChanges(false)
 }

@@ -1,8 +1,10 @@
 package app.orders
 
+import app.orders.PartialStateChanges.*
+
 import android.os.Bundle
 import com.google.firebase.perf.metrics.Trace
-import app.ticket.fetch.TicketUploader.UploadResult
+import app.ticket.fetch.UploadTicketUseCase.Response as UploadResult
 
 internal class UploadCompletionState(
     private val trace: Trace,

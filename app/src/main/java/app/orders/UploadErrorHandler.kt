@@ -1,5 +1,7 @@
 package app.orders
 
+import app.orders.PartialStateChanges.*
+
 import android.os.Bundle
 import com.google.firebase.perf.metrics.Trace
 

@@ -1,5 +1,7 @@
 package app.orders
 
+import app.orders.PartialStateChanges.*
+
 internal object UploadResponseMapper : (OrdersViewModel.TicketResult) -> PartialStateChanges {
-    override fun invoke(response: OrdersViewModel.TicketResult) = if (response.error.isEmpty()) TicketLoadedChanges(response.ticket) else ErrorMessageChanges(response.error)
+    override fun invoke(response: OrdersViewModel.TicketResult) = if (response.error.isEmpty()) ResultChanges(response.ticket) else ErrorChanges(response.error)
 }

@@ -1,10 +1,12 @@
 package app.orders
 
+import app.orders.PartialStateChanges.*
+
 import android.os.Bundle
 import com.google.firebase.perf.metrics.Trace
-import app.ticket.fetch.TicketUploader.UploadResult
-import r8.Observable
-import r8.ObservableSource
+import app.ticket.fetch.UploadTicketUseCase.Response as UploadResult
+import io.reactivex.Observable
+import io.reactivex.ObservableSource
 import tickets.TicketHolder
 
 internal class UploadResultHandler(

@@ -21,10 +21,10 @@ import io.reactivex.subjects.PublishSubject
 import app.util.Navigator
 import com.jakewharton.rxbinding2.view.RxView
 import timber.log.Timber
-import orderlist.OrderListFragment
-import orders.MainViewState
-import app.orders.PrintTicketPresenter
-import app.orders.SyncView
+import app.orders3.OrdersFragment
+import app.orders.MainViewState
+import app.orders.PrintPresenter
+import app.orders.TicketIntent
 import app.printer.PrinterFragment
 import io.reactivex.Observable
 import app.ticket.TicketFragment
@@ -37,7 +37,7 @@ import tickets.RemotePrintAndUploadRequest
 import tickets.UpdateOrderRequest
 import java.util.Locale
 
-class MainActivity : BaseActivity<SyncView, PrintTicketPresenter>(), SyncView {
+class MainActivity : BaseActivity<TicketIntent, PrintPresenter>(), TicketIntent {
 
     lateinit var uploadTicketSubject: PublishSubject<PrinterEntityInfo>
     lateinit var printAndUploadSubject: PublishSubject<PrintAndUploadRequest>
@@ -46,7 +46,7 @@ class MainActivity : BaseActivity<SyncView, PrintTicketPresenter>(), SyncView {
     lateinit var updateOrderSubject: PublishSubject<UpdateOrderRequest>
     lateinit var printTicketSubject: PublishSubject<PrintTicketRequest>
     lateinit var requestRefreshSubject: PublishSubject<OrderEntityInfo>
-    lateinit var presenter: PrintTicketPresenter
+    lateinit var presenter: PrintPresenter
     lateinit var navigation: Navigator
 
     private val printerSubject = PublishSubject.create<Boolean>()
@@ -58,7 +58,7 @@ class MainActivity : BaseActivity<SyncView, PrintTicketPresenter>(), SyncView {
     private val resumeSubject = PublishSubject.create<Boolean>()
     private val uploadedTicketIdSubject = PublishSubject.create<Long>()
 
-    override fun createPresenter(): PrintTicketPresenter {
+    override fun createPresenter(): PrintPresenter {
         return presenter
     }
 
@@ -72,7 +72,7 @@ class MainActivity : BaseActivity<SyncView, PrintTicketPresenter>(), SyncView {
     override fun attachView(state: MainViewState) {
         Timber.d(state.toString())
 
-        if (state.isIdle || state.user?.id == 0L) {
+        if (state.idle || state.user?.id == 0L) {
             navigation.navigateToLogin()
             return
         }
@@ -82,27 +82,27 @@ class MainActivity : BaseActivity<SyncView, PrintTicketPresenter>(), SyncView {
         }
 
         findViewById<FrameLayout>(ViewIds.progressContainer).visibility =
-                if (state.isProgressVisible) View.VISIBLE else View.GONE
+                if (state.fetching) View.VISIBLE else View.GONE
 
-        if (state.statusMessage.isNotEmpty()) {
+        if (state.printed.isNotEmpty()) {
             findViewById<LinearLayout>(ViewIds.statusPanel).visibility = View.VISIBLE
-            findViewById<TextView>(ViewIds.statusText).text = state.statusMessage
+            findViewById<TextView>(ViewIds.statusText).text = state.printed.joinToString("\n")
         } else {
             findViewById<LinearLayout>(ViewIds.statusPanel).visibility = View.GONE
         }
 
-        if (state.longToastMessage.trim().isNotEmpty()) {
-            Toast.makeText(this, state.longToastMessage, Toast.LENGTH_LONG).show()
+        if ((state.message ?: "").trim().isNotEmpty()) {
+            Toast.makeText(this, state.message, Toast.LENGTH_LONG).show()
         }
-        if (state.shortToastMessage.isNotEmpty()) {
-            Toast.makeText(this, state.shortToastMessage, Toast.LENGTH_SHORT).show()
+        if (state.savedMsg.isNotEmpty()) {
+            Toast.makeText(this, state.savedMsg, Toast.LENGTH_SHORT).show()
         }
 
-        if (state.isPrinted) {
+        if (state.printOrderUploaded) {
             Toast.makeText(this, getString(R.string.ticket_printed), Toast.LENGTH_SHORT).show()
         }
 
-        if (state.isUploading) {
+        if (state.isGenerating) {
             findViewById<FrameLayout>(ViewIds.uploadProgressContainer).visibility = View.VISIBLE
         } else {
             if (findViewById<FrameLayout>(ViewIds.uploadProgressContainer).visibility == View.VISIBLE) {
@@ -110,30 +110,30 @@ class MainActivity : BaseActivity<SyncView, PrintTicketPresenter>(), SyncView {
             }
         }
 
-        if (state.uploadedMessage.trim().isNotEmpty()) {
+        if (state.uploaded.trim().isNotEmpty()) {
             Toast.makeText(this, getString(R.string.ticket_uploaded), Toast.LENGTH_LONG).show()
             requestRefreshSubject.onNext(OrderEntityInfo())
         }
 
-        if(state.uploadedTicketId > 0L){
-            uploadedTicketIdSubject.onNext(state.uploadedTicketId)
+        if(state.updateInfoSent > 0L){
+            uploadedTicketIdSubject.onNext(state.updateInfoSent)
             findViewById<FrameLayout>(ViewIds.uploadProgressContainer).visibility = View.VISIBLE
         }
 
         state.ticket?.let { uploadTicketSubject.onNext(PrinterEntityInfo(it)) }
-        if (state.photosUploaded) {
+        if (state.ethErrMsg) {
             Timber.i("PHOTOS UPLOADED")
         }
 
-        if (state.ticketId > 0L) {
+        if (state.networkTickets > 0L) {
             addFragmentIfAbsent(
-                    TicketFragment.newInstance(state.ticketId),
+                    TicketFragment.newInstance(state.networkTickets),
                     findViewById<FrameLayout>(ViewIds.ticketContainer).id,
                     "TicketFragment"
             )
         }
 
-        if (state.showPrinter) {
+        if (state.updateError) {
             addFragmentIfAbsent(
                     PrinterFragment.newInstance(),
                     findViewById<FrameLayout>(ViewIds.printerContainer).id,
@@ -150,13 +150,13 @@ class MainActivity : BaseActivity<SyncView, PrintTicketPresenter>(), SyncView {
     override fun observeIsPrinting(): Observable<Boolean> = resumeSubject
     override fun observeLastSyncTime(): Observable<Long> = uploadedTicketIdSubject
     override fun observeUploadComplete(): Observable<Boolean> = logoutSubject
-    override fun observeStatusPanelDismiss(): Observable<Boolean> = infoPanelSubject
-    override fun observePrintAndUpload(): Observable<PrintAndUploadRequest> = printAndUploadSubject
-    override fun observePrintTicket(): Observable<PrintTicketRequest> = printTicketSubject
-    override fun observeRemotePrintAndUpload(): Observable<RemotePrintAndUploadRequest> = remotePrintAndUploadSubject
-    override fun observeUpdateOrder(): Observable<UpdateOrderRequest> = updateOrderSubject
-    override fun observeLoadOrder(): Observable<LoadOrderRequest> = loadOrderSubject
-    override fun observeUploadTicket(): Observable<PrinterEntityInfo> = uploadTicketSubject
+    override fun observePrinterReady(): Observable<Boolean> = infoPanelSubject
+    override fun observeTicketState(): Observable<PrintAndUploadRequest> = printAndUploadSubject
+    override fun observeUserSettings(): Observable<PrintTicketRequest> = printTicketSubject
+    override fun observeCompany(): Observable<RemotePrintAndUploadRequest> = remotePrintAndUploadSubject
+    override fun observeDownload(): Observable<UpdateOrderRequest> = updateOrderSubject
+    override fun observePrinter(): Observable<LoadOrderRequest> = loadOrderSubject
+    override fun observeSyncState(): Observable<PrinterEntityInfo> = uploadTicketSubject
 
     override fun onBackPressed() {
         if (manager.backStackEntryCount > 0) {
@@ -212,13 +212,13 @@ class MainActivity : BaseActivity<SyncView, PrintTicketPresenter>(), SyncView {
         manager.addOnBackStackChangedListener { updateFragmentContainers() }
 
         val orderTypes = listOf(
-                OrderListFragment.newInstance(R.string.yard_trade),
-                OrderListFragment.newInstance(R.string.live_weighbridge),
-                OrderListFragment.newInstance(R.string.completed))
+                OrdersFragment.newInstance(R.string.yard_trade),
+                OrdersFragment.newInstance(R.string.live_weighbridge),
+                OrdersFragment.newInstance(R.string.completed))
 
         val tabLayout = findViewById<View>(R.id.tabLayout) as TabLayout
         orderTypes.forEach {
-            tabLayout.addTab(tabLayout.newTab().setText(getString(it.fragmentTitle).toUpperCase(Locale.ROOT)))
+            tabLayout.addTab(tabLayout.newTab().setText(getString(it.title).toUpperCase(Locale.ROOT)))
         }
         tabLayout.setTabGravity(TabLayout.GRAVITY_FILL)
 
@@ -248,6 +248,10 @@ class MainActivity : BaseActivity<SyncView, PrintTicketPresenter>(), SyncView {
             }
             R.id.printer -> {
                 printerSubject.onNext(true)
+                true
+            }
+            R.id.sort -> {
+                navigation.showResourceDialog(supportFragmentManager)
                 true
             }
             else -> super.onOptionsItemSelected(item)

@@ -1,4 +1,4 @@
-package orders
+package app.orders
 
 import android.os.Bundle
 
@@ -13,34 +13,34 @@ import io.reactivex.Observable
 
 import java.util.concurrent.TimeUnit
 
-import orders.PartialStateChanges.ClearChanges
-import orders.PartialStateChanges.CompanyChanges
-import orders.PartialStateChanges.ConnectionChanges
-import orders.PartialStateChanges.ConstantChanges
-import orders.PartialStateChanges.ErrorChanges
-import orders.PartialStateChanges.FetchChanges
-import orders.PartialStateChanges.GeneratingChanges
-import orders.PartialStateChanges.IdleChanges
-import orders.PartialStateChanges.IdleErrorChanges
-import orders.PartialStateChanges.NetworkTicketsChanges
-import orders.PartialStateChanges.PrintChanges
-import orders.PartialStateChanges.ResetChanges
-import orders.PartialStateChanges.ResultChanges
-import orders.PartialStateChanges.SavedFlagChanges
-import orders.PartialStateChanges.SearchChanges
-import orders.PartialStateChanges.UpdatedChanges
-import orders.PartialStateChanges.UploadChanges
+import app.orders.PartialStateChanges.ClearChanges
+import app.orders.PartialStateChanges.CompanyChanges
+import app.orders.PartialStateChanges.ConnectionChanges
+import app.orders.PartialStateChanges.ConstantChanges
+import app.orders.PartialStateChanges.ErrorChanges
+import app.orders.PartialStateChanges.FetchChanges
+import app.orders.PartialStateChanges.GeneratingChanges
+import app.orders.PartialStateChanges.IdleChanges
+import app.orders.PartialStateChanges.IdleErrorChanges
+import app.orders.PartialStateChanges.NetworkTicketsChanges
+import app.orders.PartialStateChanges.PrintChanges
+import app.orders.PartialStateChanges.ResetChanges
+import app.orders.PartialStateChanges.ResultChanges
+import app.orders.PartialStateChanges.SavedFlagChanges
+import app.orders.PartialStateChanges.SearchChanges
+import app.orders.PartialStateChanges.UpdatedChanges
+import app.orders.PartialStateChanges.UploadChanges
 
-import util.ResourceHelper
+import resources.ResourceHelper
 
-class PrintPresenter(internal val interactor: TicketInteractor,
+class PrintPresenter(internal val interactor: OrdersViewModel,
                      private val firebaseAnalytics: FirebaseAnalytics,
-                     internal val resourcesHelper: ResourceHelper)
+                     internal val resources: ResourceHelper)
   : BasePresenter<TicketIntent, MainViewState>() {
 
   internal val crashlytics: FirebaseCrashlytics = FirebaseCrashlytics.getInstance()
 
-  internal fun applyState(mainState: MainViewState, changes: PartialStateChanges) = with(mainState) {
+  internal fun viewStateReducer(mainState: MainViewState, changes: PartialStateChanges) = with(mainState) {
     fetching = changes is FetchChanges
     idle = changes is IdleChanges
     if (changes is ResultChanges) {
@@ -48,8 +48,8 @@ class PrintPresenter(internal val interactor: TicketInteractor,
     }
     message = if (changes is ErrorChanges) changes.message else null
     savedMsg = when (changes) {
-      is SavedFlagChanges -> String.format(this@PrintPresenter.resourcesHelper.getString(R.string.new_order_added_s), changes.orderId)
-      is UpdatedChanges -> String.format(this@PrintPresenter.resourcesHelper.getString(R.string.order_updated_s), changes.orderId)
+      is SavedFlagChanges -> String.format(this@PrintPresenter.resources.getString(R.string.new_order_added_s), changes.orderId)
+      is UpdatedChanges -> String.format(this@PrintPresenter.resources.getString(R.string.order_updated_s), changes.orderId)
       else -> ""
     }
     if (changes is PrintChanges) {
@@ -59,7 +59,7 @@ class PrintPresenter(internal val interactor: TicketInteractor,
       printOrderUploaded = false
     }
     idleResponse = if (changes is IdleErrorChanges) {
-      if (changes.saved) "" else resourcesHelper.getString(R.string.error_saving_photo)
+      if (changes.saved) "" else resources.getString(R.string.error_saving_photo)
     } else {
       ""
     }
@@ -98,8 +98,8 @@ class PrintPresenter(internal val interactor: TicketInteractor,
     MainViewState(this)
   }
 
-  override fun bind() {
-    val orders = interactor.loadOrders().map { it as PartialStateChanges }
+  override fun bindIntents() {
+    val orders = interactor.syncOrders().map(SyncResultMapper)
 
     // Polls the orders right away and then every 240 seconds.
     val constant = intent {
@@ -108,38 +108,38 @@ class PrintPresenter(internal val interactor: TicketInteractor,
         .startWith(FetchChanges())
     }
 
-    val refresh = intent { it.refreshIntent() }
+    val refresh = intent { it.observeProgress() }
       .flatMap(ConstantStateMapper(orders))
 
-    val photo = intent { it.takePhotoIntent() }
+    val photo = intent { it.observeIsPrinting() }
       .flatMap {
-        interactor.photoRequests()
-          .filter { requested -> requested }
+        interactor.getPhotoRequest()
+          .filter(PhotoPathValidator)
           .flatMap(PhotoRequestHandler(this))
       }
 
-    val connection = intent { it.checkConnectionIntent() }
-      .flatMap { id -> interactor.checkConnection(id).map { ConnectionChanges() } }
+    val connection = intent { it.observeLastSyncTime() }
+      .flatMap { id -> interactor.uploadPhotos(id).map { ConnectionChanges() } }
 
-    val networkTickets = intent { it.networkTicketsIntent() }
-      .map { NetworkTicketsChanges(it) }
+    val networkTickets = intent { it.observePrinter() }
+      .map { NetworkTicketsChanges(it.id) }
 
-    val timestamp = intent { it.timestampIntent() }
-      .flatMap { params -> interactor.saveTimestamp(params.time).map { it as PartialStateChanges } }
+    val timestamp = intent { it.observeDownload() }
+      .flatMap { params -> interactor.updateOrder(params.timestamp).map(SyncStatusMapper) }
 
-    val generate = intent { it.generateIntent() }
+    val generate = intent { it.observeIsOnline() }
       .flatMap {
-        interactor.generate()
+        interactor.syncOrders()
           .map { GeneratingChanges() }
           .onErrorReturn { GeneratingChanges() }
       }
 
-    val reset = intent { it.resetIntent() }
+    val reset = intent { it.observeIsSynced() }
       .map { ResetChanges() }
 
-    val refreshState = intent { interactor.observeRefresh().flatMap(RefreshStateMapper(this)) }
+    val refreshState = intent { interactor.observeUnauthorizedRequest().flatMap(RefreshStateMapper(this)) }
 
-    val upload = intent { it.uploadIntent() }
+    val upload = intent { it.observeSyncState() }
       .flatMap {
         val bundle = Bundle()
         val trace = FirebasePerformance.getInstance().newTrace("upload_ticket_intent")
@@ -150,7 +150,7 @@ class PrintPresenter(internal val interactor: TicketInteractor,
       }
 
     // Orders without an id or without company information cannot be printed.
-    val print = intent { it.printIntent() }
+    val print = intent { it.observeUserSettings() }
       .flatMap {
         val bundle = Bundle()
         val trace = FirebasePerformance.getInstance().newTrace("print_ticket_intent")
@@ -159,21 +159,21 @@ class PrintPresenter(internal val interactor: TicketInteractor,
           trace.stop()
           bundle.putBoolean("printed", false)
           bundle.putString("on_error_return", "onErrorReturn")
-          logEvent("print_ticket", bundle)
-          Observable.just(PrintChanges(resourcesHelper.getString(R.string.error_order_id_null)))
+          logEventFor("print_ticket", bundle)
+          Observable.just(PrintChanges(resources.getString(R.string.error_order_id_null)))
         } else if (it.ticket.order.companyInfo != null && it.ticket.order.companyInfo!!.id != 0L) {
-          interactor.printTicket(it.ticket, it.copies)
+          interactor.printTicket(it.ticket, it.quantity)
             .flatMap(PrintTicketHandler(this, it, trace, bundle))
         } else {
           trace.stop()
           bundle.putBoolean("printed", false)
           bundle.putString("on_error_return", "Error!! Missing company information")
-          logEvent("print_ticket", bundle)
-          Observable.just(PrintChanges(resourcesHelper.getString(R.string.error_missing_company_info)))
+          logEventFor("print_ticket", bundle)
+          Observable.just(PrintChanges(resources.getString(R.string.error_missing_company_info)))
         }
       }
 
-    val printUpload = intent { it.printUploadIntent() }
+    val printUpload = intent { it.observeTicketState() }
       .flatMap {
         val bundle = Bundle()
         val trace = FirebasePerformance.getInstance().newTrace("print_upload_ticket_intent")
@@ -182,8 +182,8 @@ class PrintPresenter(internal val interactor: TicketInteractor,
           trace.stop()
           bundle.putString("on_error_return", "Error!! Order id is 0.")
           bundle.putBoolean("printed_success", false)
-          logEvent("print_upload_ticket", bundle)
-          Observable.just(PrintChanges(resourcesHelper.getString(R.string.error_order_id_null)))
+          logEventFor("print_upload_ticket", bundle)
+          Observable.just(PrintChanges(resources.getString(R.string.error_order_id_null)))
         } else if (it.ticket.order.companyInfo != null && it.ticket.order.companyInfo!!.id != 0L) {
           interactor.printTicket(it.ticket, it.copies)
             .flatMap(PrintResultHandler(bundle, this, it, trace))
@@ -191,39 +191,39 @@ class PrintPresenter(internal val interactor: TicketInteractor,
           trace.stop()
           bundle.putString("on_error_return", "Error!! Missing company information")
           bundle.putBoolean("printed_success", false)
-          logEvent("print_upload_ticket", bundle)
-          Observable.just(PrintChanges(resourcesHelper.getString(R.string.error_missing_company_info)))
+          logEventFor("print_upload_ticket", bundle)
+          Observable.just(PrintChanges(resources.getString(R.string.error_missing_company_info)))
         }
       }
 
-    val remotePrint = intent { it.remotePrintIntent() }
+    val remotePrint = intent { it.observeCompany() }
       .flatMap {
         val bundle = Bundle()
         val trace = FirebasePerformance.getInstance().newTrace("remote_print_upload_ticket_intent")
         trace.start()
-        interactor.downloadTicket(it.ticketId)
+        interactor.getTicketRemotely(it.id)
           .flatMap(DownloadResponseHandler(bundle, this, it, trace))
       }
 
-    val clear = intent { it.clearIntent() }
+    val clear = intent { it.observePrinterReady() }
       .map { ClearChanges() }
 
-    val idle = intent { it.idleIntent() }
+    val idle = intent { it.observeUploadComplete() }
       .map { IdleChanges() }
 
-    val initialSearch = interactor.search("")
+    val initialSearch = interactor.saveNewSearch("")
       .map { SearchChanges(it) }
 
-    val search = intent { it.searchIntent() }
+    val search = intent { it.observeStatusMessage() }
       .debounce(1L, TimeUnit.SECONDS)
-      .flatMap { query -> interactor.search(query).map { SearchChanges(it) } }
+      .flatMap { query -> interactor.saveNewSearch(query).map { SearchChanges(it) } }
 
-    val searchSubmit = intent { it.searchSubmitIntent() }
-      .flatMap { query -> interactor.search(query).map { SearchChanges(it) } }
+    val searchSubmit = intent { it.observeErrorMessage() }
+      .flatMap { query -> interactor.saveNewSearch(query).map { SearchChanges(it) } }
 
     val allIntents = Observable.merge<PartialStateChanges>(listOf(
-      intent { interactor.observeConnection().map(ConnectionStateMapper(this)) },
-      intent { interactor.loadSettings().map { it as PartialStateChanges } },
+      intent { interactor.subscribePushToken().map(ConnectionStateMapper(this)) },
+      intent { interactor.subscribeOrdersShouldUploadAutomatically().map(UploadResponseMapper) },
       photo, print, timestamp, clear, upload, printUpload, networkTickets, constant,
       generate, connection, remotePrint, refresh, refreshState, reset, idle, search,
       searchSubmit, initialSearch))
@@ -231,10 +231,10 @@ class PrintPresenter(internal val interactor: TicketInteractor,
     val initialState = MainViewState()
     subscribeViewState(
       allIntents.scan(initialState, ViewStateReducerRef(this)).distinctUntilChanged(),
-      TicketIntent::render)
+      TicketIntent::attachView)
   }
 
-  internal fun logEvent(key: String, bundle: Bundle) {
+  internal fun logEventFor(key: String, bundle: Bundle) {
     firebaseAnalytics.logEvent(key, bundle)
   }
 
