@@ -43,7 +43,7 @@ import usecase.SubscribeOrdersShouldUploadAutomaticallyUseCase
 import photorequest.DeletePhotoRequestUseCase
 import photorequest.GetPhotoRequestUseCase
 import printers.GetPrinterUseCase
-import bixolon.Bixolon219PrintUseCase
+import app.printing2.PrintTicketTask
 
 class OrdersViewModel(
     private val getLoggedUserUseCase: GetLoggedUserUseCase,
@@ -61,7 +61,7 @@ class OrdersViewModel(
     internal val uploadPushTokenUseCase: UploadPushTokenUseCase,
     internal val getPrinterUseCase: GetPrinterUseCase,
     internal val bixolon300PrintUseCase: PrintTicketUseCase,
-    internal val bixolon219PrintUseCase: Bixolon219PrintUseCase,
+    internal val bixolon219PrintUseCase: PrintTicketTask,
     internal val starMicronicsPrintUseCase: ConnectAndPrintUseCase,
     private val saveNewPhotoUseCase: UpdatePhotoUseCase,
     private val getPhotoRequestUseCase: GetPhotoRequestUseCase,
@@ -147,7 +147,7 @@ class OrdersViewModel(
 
     fun subscribePushToken(): Observable<Boolean> {
         return subscribePushTokenUseCase.execute(Unit)
-            .filter { !SettingsPrefs.isPushTokenUploaded(prefs) }
+            .filter { !with(SettingsPrefs) { prefs.pushTokenUploaded } }
             .flatMap { token: PushToken ->
                 uploadPushTokenUseCase.execute(token).onErrorReturn { false }
             }

@@ -122,7 +122,7 @@ class PrintPresenter(internal val interactor: OrdersViewModel,
       .flatMap { id -> interactor.uploadPhotos(id).map { ConnectionChanges() } }
 
     val networkTickets = intent { it.observePrinter() }
-      .map { NetworkTicketsChanges(it.id) }
+      .map(ResultToChangesMapper)
 
     val timestamp = intent { it.observeDownload() }
       .flatMap { params -> interactor.updateOrder(params.timestamp).map(SyncStatusMapper) }

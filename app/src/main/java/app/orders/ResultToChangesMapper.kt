@@ -2,7 +2,7 @@ package app.orders
 
 import tickets.TicketId
 
-internal object ResultToChangesMapper : (TicketId) -> PartialStateChanges.ResultChanges {
-    override fun invoke(ticket: TicketId): PartialStateChanges.ResultChanges =
-        PartialStateChanges.ResultChanges(ticket.id)
+internal object ResultToChangesMapper : (TicketId) -> PartialStateChanges.NetworkTicketsChanges {
+    override fun invoke(ticket: TicketId): PartialStateChanges.NetworkTicketsChanges =
+        PartialStateChanges.NetworkTicketsChanges(ticket.id)
 }
