@@ -23,7 +23,7 @@ import login.GetLoggedUserUseCase
 import io.reactivex.Observable
 import io.reactivex.subjects.PublishSubject
 import printing.ConnectAndPrintUseCase
-import printresults.PrintOutcome
+import ticket.print.TicketResult as PrintOutcome
 import tickets.Constants
 import tickets.OrderPrintCompleted
 import tickets.OrdersSyncCompleted
@@ -43,7 +43,7 @@ import usecase.SubscribeOrdersShouldUploadAutomaticallyUseCase
 import photorequest.DeletePhotoRequestUseCase
 import photorequest.GetPhotoRequestUseCase
 import printers.GetPrinterUseCase
-import bixolon.Bixolon219PrintUseCase
+import app.printing2.PrintTicketTask
 
 class OrdersViewModel(
     private val getLoggedUserUseCase: GetLoggedUserUseCase,
@@ -61,7 +61,7 @@ class OrdersViewModel(
     internal val uploadPushTokenUseCase: UploadPushTokenUseCase,
     internal val getPrinterUseCase: GetPrinterUseCase,
     internal val bixolon300PrintUseCase: PrintTicketUseCase,
-    internal val bixolon219PrintUseCase: Bixolon219PrintUseCase,
+    internal val bixolon219PrintUseCase: PrintTicketTask,
     internal val starMicronicsPrintUseCase: ConnectAndPrintUseCase,
     private val saveNewPhotoUseCase: UpdatePhotoUseCase,
     private val getPhotoRequestUseCase: GetPhotoRequestUseCase,
@@ -147,7 +147,7 @@ class OrdersViewModel(
 
     fun subscribePushToken(): Observable<Boolean> {
         return subscribePushTokenUseCase.execute(Unit)
-            .filter { !SettingsPrefs.isPushTokenUploaded(prefs) }
+            .filter { !with(SettingsPrefs) { prefs.pushTokenUploaded } }
             .flatMap { token: PushToken ->
                 uploadPushTokenUseCase.execute(token).onErrorReturn { false }
             }
@@ -178,14 +178,14 @@ class OrdersViewModel(
     fun updateOrder(orderId: Long): Observable<OrderUpdateResult> {
         return downloadOrderUseCase.execute(orderId)
             .flatMap { response ->
-                if (response.code == 200 && response.error.isEmpty()) {
+                if (response.responseCode == 200 && response.error.isEmpty()) {
                     getOrderUseCase.execute(response.order.id).flatMap(OrderLookup(this, response))
                 } else {
                     Observable.just(
                         OrderUpdateResult(
                             response.order.id,
                             error = resourcesHelper.getString(R.string.error_updating_order_s_details_s)
-                                .format(response.code, response.error)
+                                .format(response.responseCode, response.error)
                         )
                     )
                 }
@@ -196,7 +196,7 @@ class OrdersViewModel(
         return getPhotoRequestUseCase.execute(Unit)
     }
 
-    fun getTicketRemotely(id: Long): Observable<RemoteTicketFetcher.Response> {
+    fun getTicketRemotely(id: Long): Observable<RemoteTicketFetcher.TicketResult> {
         return getTicketRemotelyUseCase.execute(id)
     }
 
