@@ -149,7 +149,7 @@ class ServerCallsTest {
         fun png(w: Int) = File.createTempFile("img", ".png").apply { ImageIO.write(BufferedImage(w, 2, BufferedImage.TYPE_INT_RGB), "png", this) }
         val ticket = Ticket(1001, Order(1001), "Sam Driver").apply { signatureFile = png(3).path; pdfFile = png(5).path }
         val result = TicketUploader(api).execute(ticket).blockingFirst()
-        assertTrue(result.message, result.isSuccess)
+        assertTrue(result.error, result.success)
         val order = GetOrdersUseCase(api).execute(user.sites).blockingFirst().orders.first { it.id == 1001L }
         assertTrue(order.updated)
         val downloaded = DownloadSignatureUseCase(ResourceHelper(app)).execute(Ticket(1001, order)).blockingFirst()

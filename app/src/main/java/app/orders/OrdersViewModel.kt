@@ -5,6 +5,7 @@ import app.printing.PrintTicketUseCase
 import app.settings.SettingsPrefs
 import app.ticket.fetch.RemoteTicketFetcher
 import app.ticket.fetch.TicketFetcher
+import app.ticket.fetch.TicketUploader
 import app.ticket.fetch.UploadTicketUseCase
 import app.usecase.SaveTextToFileUseCase
 import app.usecase.SyncPhotosUseCase
@@ -216,7 +217,7 @@ class OrdersViewModel(
         return uploadPhotosUseCase.execute(id)
     }
 
-    fun uploadTicket(ticket: Ticket): Observable<UploadTicketUseCase.Response> {
+    fun uploadTicket(ticket: Ticket): Observable<TicketUploader.UploadResult> {
         return uploadTicketUseCase.execute(ticket)
     }
 

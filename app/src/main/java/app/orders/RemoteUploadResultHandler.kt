@@ -2,7 +2,7 @@ package app.orders
 
 import android.os.Bundle
 
-import app.ticket.fetch.UploadTicketUseCase.Response as UploadResult
+import app.ticket.fetch.TicketUploader.UploadResult
 
 import com.google.firebase.perf.metrics.Trace
 import com.torranix.wastelogicsprinterapp.data.entities.Ticket

@@ -4,7 +4,7 @@ import app.orders.PartialStateChanges.*
 
 import android.os.Bundle
 import com.google.firebase.perf.metrics.Trace
-import app.ticket.fetch.UploadTicketUseCase.Response as UploadResult
+import app.ticket.fetch.TicketUploader.UploadResult
 
 internal class UploadCompletionState(
     private val trace: Trace,

@@ -1,6 +1,5 @@
 package app.ticket.fetch
 
-import app.util.DateUtil
 import com.torranix.wastelogicsprinterapp.data.entities.Ticket
 import io.reactivex.Observable
 import network.Api
@@ -11,7 +10,7 @@ import welreren.UploadImageUseCase.UploadImageParams
 /** Uploads a ticket's signature and ticket images, then the ticket (print name, image URLs); the server marks its order updated. */
 class TicketUploader(private val api: Api) : UseCase<TicketUploader.UploadResult, Ticket>() {
 
-    class UploadResult(val id: Long, val message: String, val time: Long, val isSuccess: Boolean)
+    class UploadResult(val success: Boolean, val message: String, val error: String, val id: Long)
 
     private val uploadImageUseCase = UploadImageUseCase(api)
 
@@ -21,16 +20,16 @@ class TicketUploader(private val api: Api) : UseCase<TicketUploader.UploadResult
             .flatMap { signature ->
                 uploadImageUseCase.execute(UploadImageParams(params.pdfFile, orderId, TICKETS, params.id)).flatMap { ticketImage ->
                     if (!signature.success || !ticketImage.success) {
-                        Observable.just(UploadResult(params.id, signature.error + ticketImage.error, 0, false))
+                        Observable.just(UploadResult(false, "", signature.error + ticketImage.error, params.id))
                     } else {
                         val body = mapOf("printName" to params.printName, "signatureUrl" to signature.url, "ticketUrl" to ticketImage.url)
                         api.uploadTicket(orderId, body).map {
-                            UploadResult(params.id, it.errorBody()?.string().orEmpty(), DateUtil.nowEpochMillis(), it.isSuccessful)
+                            UploadResult(it.isSuccessful, it.body()?.string().orEmpty(), it.errorBody()?.string().orEmpty(), params.id)
                         }
                     }
                 }
             }
-            .onErrorReturn { UploadResult(params.id, it.localizedMessage.orEmpty(), 0, false) }
+            .onErrorReturn { UploadResult(false, "", it.localizedMessage.orEmpty(), params.id) }
     }
 
     companion object {

@@ -18,6 +18,6 @@ class UploadTicketUseCase(
         return createTicketPdfUseCase.execute(params)
             .flatMap { params.pdfFile = it; createSignatureFileUseCase.execute(params) }
             .flatMap { params.signatureFile = it; ticketUploader.execute(params) }
-            .onErrorReturn { UploadResult(params.id, it.localizedMessage.orEmpty(), 0, false) }
+            .onErrorReturn { UploadResult(false, "", it.localizedMessage.orEmpty(), params.id) }
     }
 }
