@@ -25,10 +25,10 @@ import app.ui.base.ChildFragmentManagerProvider;
 import app.ui.base.ReceiverSubcomponent;
 import app.ui.base.ProviderSubcomponent;
 
-import bluetooth.BluetoothHelper;
+import bixolon.BixolonPrinter;
 
-import bluetoothprinter.PrinterDiscovery;
-import bluetoothprinter.PrinterScanUseCase;
+import app.printing2.OpenPrinterTask;
+import app.printing2.PrintTicketTask;
 
 import com.bixolon.mpos.MPosControllerPrinter;
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -41,7 +41,7 @@ import company.info.CompanyInfoFragment;
 import company.info.CompanyInfoInteractor;
 import company.info.CompanyInfoPresenter;
 
-import companyusecase.CompanyInfoLocalUseCase;
+import companyinfo.GetCompanyInfoLocalUseCase;
 import company.GetCompanyInfoRemoteUseCase;
 import company.StoreCompanyInfoUseCase;
 
@@ -68,8 +68,10 @@ import app.data.repository.UserRepositoryImpl;
 import database.BoxStoreModule;
 import database.DataModule;
 
-import dialog.DialogFragment;
+import signature.SignatureFragment;
 import signature.SignaturePresenter;
+
+import app.util.DialogHelper;
 
 import tickets.TicketCounter;
 import tickets.TicketHolder;
@@ -85,7 +87,7 @@ import tickets.PageCount;
 
 import app.ticket.fetch.RemoteTicketFetcher;
 import app.ticket.fetch.TicketFetcher;
-import fetch.TicketLocalFetcher;
+import app.ticket.fetch.UploadTicketUseCase;
 
 
 import io.objectbox.BoxStore;
@@ -98,13 +100,12 @@ import javax.inject.Provider;
 import login.LoginInteractor;
 import login.LoginPresenter;
 
-import main.MainInteractor;
-import main.MainInteractorFactory;
-import main.MainPresenter;
+import app.orders.OrdersViewModel;
+import app.orders.PrintPresenter;
 
-import mainmodule.ActivityHolderModule;
-import mainmodule.FirebaseAnalyticsModule;
-import mainmodule.MainActivityModule;
+import app.analytics2.ActionBarFactory;
+import app.analytics2.AnalyticsFactory;
+import app.analytics2.AppModule;
 
 import app.mapper.AicComplianceDataMapper;
 import app.mapper.AicComplianceGradeMapper;
@@ -135,17 +136,16 @@ import network.ServiceInterceptor;
 import network.ServiceInterceptorModule;
 import network.SessionExpiredSubjectModule;
 
-import orderlist.ListFragment;
-import orderlist.ListPresenter;
-import orderlist.ListPresenterFactory;
+import app.orders3.OrdersFragment;
+import app.orders3.OrdersPresenter;
 
-import orderusecase.ClearOrdersUseCase;
+import usecase.CreateTicketFromOrder;
 import usecase.GetOrderUseCase;
 import usecase.GetOrderWithCompanyUseCase;
 import usecase.GetOrdersUseCase;
 import usecase.GetSearchAndSortUseCase;
-import orderusecase.ListOrdersUseCase;
-import orderusecase.MergeOrdersUseCase;
+import usecase.ObserveOrders;
+import usecase.CreateTicketsFromOrders;
 import usecase.OrderListUseCase;
 import usecase.RefreshOrdersUseCase;
 import usecase.SaveSearchAndSortUseCase;
@@ -162,28 +162,28 @@ import app.usecase.SyncPhotosUseCase;
 import app.usecase.UpdatePhotoUseCase;
 import app.usecase.UploadPhotoUseCase;
 
-import prefs.PreferencesModule;
+
 import app.prefs.PreferencesProvider;
 
 import app.printer.PrinterFragment;
 import app.printer.PrinterInteractor;
-import printer.PrinterPresenter;
+import app.printer.PrinterPresenter;
 
 import printers.GetPrinterUseCase;
 import printers.SavePrinterUseCase;
 
 import printing.ConnectAndPrintUseCase;
 import printing.ConvertTicketIntoPrintDataUseCase;
-import printing.PrintTemplate;
+import printing.PrintUseCase;
 import printing.PrinterConnectUseCase;
 
 import app.push.PushTokenStorer;
 import push.PushServiceSubcomponent;
 
-import pushtoken.GetPushTokenUseCase;
+import push.SubscribePushTokenUseCase;
 import pushtoken.StorePushTokenUseCase;
 import pushtoken.RemovePushTokenUseCase;
-import pushtoken.SendPushTokenUseCase;
+import push.UploadPushTokenUseCase;
 
 import repository.CompanyInfoRepository;
 import repository.OrderRepository;
@@ -197,7 +197,7 @@ import repository.UserRepository;
 
 import resources.ResourceHelper;
 
-import settings.SyncSettingsUseCase;
+import logout.DeleteOnLogoutUseCase;
 
 import app.sort.SortFragment;
 import app.sort.SortInteractor;
@@ -206,9 +206,8 @@ import app.sort.SortPresenter;
 import app.events.EventSubjects;
 
 import app.ticket.TicketFragment;
-import ticket.TicketInteractor;
+import app.ticket.TicketInteractor;
 import app.ticket.TicketPresenter;
-import ticket.TicketPresenterFactory;
 
 import welreren.CreateSignatureFileUseCase;
 import welreren.CreateTicketPdfUseCase;
@@ -216,12 +215,11 @@ import welreren.DownloadSignatureUseCase;
 import welreren.GetTicketUseCase;
 import welreren.OrderSyncUseCase;
 import welreren.SaveTicketUseCase;
-import ticketusecase.UploadTicketUseCase;
+import app.ticket.fetch.TicketUploader;
 
 import account.AuthenticateUserUseCase;
-import userusecase.GetUserUseCase;
 import account.StoreUserUseCase;
-import userusecase.UserSessionUseCase;
+import login.GetLoggedUserUseCase;
 
 public final class DaggerAppComponent implements AppComponent {
     private Provider<CompanyInfoRepository> companyInfoRepository;
@@ -237,7 +235,7 @@ public final class DaggerAppComponent implements AppComponent {
     private Provider<PhotoRepository> photoRepository;
     private Provider<PrinterRepositoryImpl> printerRepositoryImpl;
     private Provider<PrinterRepository> printerRepository;
-    private Provider<BluetoothHelper> bluetoothHelper;
+    private Provider<BixolonPrinter> bluetoothHelper;
     private Provider<PhotoRequestRepositoryImpl> photoRequestRepositoryImpl;
     private Provider<PhotoRequestRepository> photoRequestRepository;
     private Provider<app.data.repository.SearchAndSortRepository> searchAndSortRepositoryImpl;
@@ -312,7 +310,7 @@ public final class DaggerAppComponent implements AppComponent {
         this.api = DoubleCheck.provider(ApiModule.provide(networkModule, this.serviceInterceptor, this.converterFactory, okHttpClientProvider));
         this.pushTokenRepository = DoubleCheck.provider((Provider) (this.pushTokenRepositoryImpl = () -> new app.data.repository.PushTokenRepository(this.boxStore.get(),
                 new PushTokenMapper())));
-        this.sharedPreferences = DoubleCheck.provider(PreferencesModule.provide(preferencesProvider, this.application));
+        this.sharedPreferences = DoubleCheck.provider((Provider<SharedPreferences>) () -> preferencesProvider.getPreferences(this.application.get()));
         this.companyInfoRepository = DoubleCheck.provider((Provider) (this.companyInfoRepositoryImpl = () -> new app.data.repository.CompanyInfoRepository(this.boxStore.get(),
                 new CompanyInfoMapper())));
         this.resourceHelper = DoubleCheck.provider(ApplicationServiceFactory.create(this.application));
@@ -329,7 +327,7 @@ public final class DaggerAppComponent implements AppComponent {
                 new PhotoMapper())));
         this.printerRepository = DoubleCheck.provider((Provider) (this.printerRepositoryImpl = () -> new PrinterRepositoryImpl(this.boxStore.get(),
                 new PrinterMapper())));
-        this.bluetoothHelper = DoubleCheck.provider(BluetoothModule.provide(this.application));
+        this.bluetoothHelper = DoubleCheck.provider((Provider<BixolonPrinter>) () -> new BixolonPrinter(this.application.get()));
         this.photoRequestRepository = DoubleCheck.provider((Provider) (this.photoRequestRepositoryImpl = () -> new PhotoRequestRepositoryImpl(
                 this.boxStore.get(), new PhotoRequestMapper())));
         this.searchAndSortRepository = DoubleCheck.provider((Provider) (this.searchAndSortRepositoryImpl = () -> new app.data.repository.SearchAndSortRepository(
@@ -531,10 +529,10 @@ public final class DaggerAppComponent implements AppComponent {
                     .put(MainActivity.class, (Provider) DaggerAppComponent.this.mainActivitySubcomponentBuilder)
                     .put(LoginActivity.class, (Provider) DaggerAppComponent.this.loginActivitySubcomponentBuilder)
                     .put(PushService.class, (Provider) DaggerAppComponent.this.pushServiceSubcomponentBuilder)
-                    .put(DialogFragment.class, (Provider) this.dialogFragmentBuilder)
+                    .put(SignatureFragment.class, (Provider) this.dialogFragmentBuilder)
                     .put(CompanyInfoFragment.class, (Provider) this.companyInfoFragmentBuilder)
                     .put(TicketFragment.class, (Provider) this.ticketFragmentBuilder)
-                    .put(ListFragment.class, (Provider) this.listFragmentBuilder)
+                    .put(OrdersFragment.class, (Provider) this.listFragmentBuilder)
                     .put(PrinterFragment.class, (Provider) this.printerFragmentBuilder)
                     .put(SortFragment.class, (Provider) this.sortFragmentBuilder).build();
         }
@@ -664,16 +662,16 @@ public final class DaggerAppComponent implements AppComponent {
         }
 
         private final class ListFragmentSubcomponentImpl implements ViewSubcomponent {
-            private Provider<ListFragment> listFragment;
+            private Provider<OrdersFragment> listFragment;
             private Provider<Fragment> fragment;
             private Provider<FragmentManager> fragmentManager;
 
-            private void initialize(FragmentChildManagerProvider module, ListFragment listFragment) {
+            private void initialize(FragmentChildManagerProvider module, OrdersFragment listFragment) {
                 this.fragmentManager = DoubleCheck.provider(FragmentManagerFactory.create(module,
                         this.fragment = DoubleCheck.provider((Provider) (this.listFragment = InstanceFactory.create(listFragment)))));
             }
 
-            private ListFragment injectListFragment(ListFragment instance) {
+            private OrdersFragment injectListFragment(OrdersFragment instance) {
                 MvpDialogMembersInjector.injectFragmentManager(instance, this.fragmentManager.get());
                 MvpDialogMembersInjector.injectFragmentInjector(instance, LoginActivitySubcomponentImpl.this.fragmentInjector());
                 instance.presenter = this.listPresenter();
@@ -681,18 +679,18 @@ public final class DaggerAppComponent implements AppComponent {
                 return instance;
             }
 
-            private ListPresenter injectListPresenter(ListPresenter instance) {
+            private OrdersPresenter injectListPresenter(OrdersPresenter instance) {
                 instance.requestRefreshSubject = DaggerAppComponent.this.resumeSubject.get();
-                instance.ordersSyncCompletedSubject = DaggerAppComponent.this.ordersChangedSubject.get();
+                instance.ordersSyncCompleted = DaggerAppComponent.this.ordersChangedSubject.get();
                 return instance;
             }
 
-            private ListFragmentSubcomponentImpl(FragmentChildManagerProvider module, ListFragment listFragment) {
+            private ListFragmentSubcomponentImpl(FragmentChildManagerProvider module, OrdersFragment listFragment) {
                 this.initialize(module, listFragment);
             }
 
-            private ListPresenter listPresenter() {
-                return this.injectListPresenter(ListPresenterFactory.provide(this.createOrderListUseCase()));
+            private OrdersPresenter listPresenter() {
+                return this.injectListPresenter(new OrdersPresenter(this.createOrderListUseCase()));
             }
 
             private OrderListUseCase createOrderListUseCase() {
@@ -701,14 +699,14 @@ public final class DaggerAppComponent implements AppComponent {
             }
 
             @Override
-            public void inject(ListFragment instance) {
+            public void inject(OrdersFragment instance) {
                 this.injectListFragment(instance);
             }
         }
 
         private final class ListFragmentSubcomponentBuilderImpl implements ViewSubcomponent.Builder {
             @Override
-            public ViewSubcomponent create(ListFragment instance) {
+            public ViewSubcomponent create(OrdersFragment instance) {
                 Preconditions.checkNotNull(instance);
                 return new ListFragmentSubcomponentImpl(new FragmentChildManagerProvider(), instance);
             }
@@ -729,7 +727,7 @@ public final class DaggerAppComponent implements AppComponent {
                 MvpDialogMembersInjector.injectFragmentInjector(instance, LoginActivitySubcomponentImpl.this.fragmentInjector());
                 instance.orderPrintCompletedSubject = DaggerAppComponent.this.printTicketSubject.get();
                 instance.presenter = this.ticketPresenter();
-                instance.dialogHelper = LoginActivitySubcomponentImpl.this.createMessageHelper();
+                instance.dialogHelper = DialogHelper.INSTANCE;
                 instance.selectPhotosSubject = DaggerAppComponent.this.ticketUploadedSubject.get();
                 return instance;
             }
@@ -746,7 +744,7 @@ public final class DaggerAppComponent implements AppComponent {
             }
 
             private UpdatePhotoUseCase createUpdatePhotoUseCase() {
-                return new UpdatePhotoUseCase(DaggerAppComponent.this.photoRepository.get(), DaggerAppComponent.this.api.get());
+                return new UpdatePhotoUseCase(DaggerAppComponent.this.photoRepository.get());
             }
 
             private GetOrderUseCase createGetOrderUseCase() {
@@ -766,16 +764,16 @@ public final class DaggerAppComponent implements AppComponent {
             }
 
             private DeletePhotoUseCase createDeletePhotoUseCase() {
-                return new DeletePhotoUseCase(DaggerAppComponent.this.photoRepository.get());
+                return new DeletePhotoUseCase(DaggerAppComponent.this.photoRepository.get(), DaggerAppComponent.this.api.get());
             }
 
             private TicketInteractor ticketInteractor() {
                 return new TicketInteractor(this.createGetOrderUseCase(), this.createGetTicketUseCase(), this.createSaveTicketUseCase(),
-                        this.createDeletePhotoUseCase(), this.createUpdatePhotoUseCase(), this.createSavePhotoRequestUseCase());
+                        new GetPhotosUseCase(DaggerAppComponent.this.photoRepository.get()), this.createDeletePhotoUseCase(), this.createSavePhotoRequestUseCase());
             }
 
             private TicketPresenter ticketPresenter() {
-                return this.injectTicketPresenter(TicketPresenterFactory.provide(this.ticketInteractor()));
+                return this.injectTicketPresenter(new TicketPresenter(this.ticketInteractor()));
             }
 
             @Override
@@ -832,35 +830,35 @@ public final class DaggerAppComponent implements AppComponent {
         }
 
         private final class DialogFragmentSubcomponentImpl implements ServiceSubcomponent {
-            private Provider<DialogFragment> dialogFragment;
+            private Provider<SignatureFragment> dialogFragment;
             private Provider<Fragment> fragment;
             private Provider<FragmentManager> fragmentManager;
 
-            private void initialize(FragmentChildManagerProvider module, DialogFragment dialogFragment) {
+            private void initialize(FragmentChildManagerProvider module, SignatureFragment dialogFragment) {
                 this.fragmentManager = DoubleCheck.provider(FragmentManagerFactory.create(module,
                         this.fragment = DoubleCheck.provider((Provider) (this.dialogFragment = InstanceFactory.create(dialogFragment)))));
             }
 
-            private DialogFragment injectDialogFragment(DialogFragment instance) {
+            private SignatureFragment injectDialogFragment(SignatureFragment instance) {
                 MvpDialogMembersInjector.injectFragmentManager(instance, this.fragmentManager.get());
                 MvpDialogMembersInjector.injectFragmentInjector(instance, LoginActivitySubcomponentImpl.this.fragmentInjector());
                 instance.presenter = new SignaturePresenter();
                 return instance;
             }
 
-            private DialogFragmentSubcomponentImpl(FragmentChildManagerProvider module, DialogFragment dialogFragment) {
+            private DialogFragmentSubcomponentImpl(FragmentChildManagerProvider module, SignatureFragment dialogFragment) {
                 this.initialize(module, dialogFragment);
             }
 
             @Override
-            public void inject(DialogFragment instance) {
+            public void inject(SignatureFragment instance) {
                 this.injectDialogFragment(instance);
             }
         }
 
         private final class DialogFragmentSubcomponentBuilderImpl implements ServiceSubcomponent.Builder {
             @Override
-            public ServiceSubcomponent create(DialogFragment instance) {
+            public ServiceSubcomponent create(SignatureFragment instance) {
                 Preconditions.checkNotNull(instance);
                 return new DialogFragmentSubcomponentImpl(new FragmentChildManagerProvider(), instance);
             }
@@ -888,9 +886,9 @@ public final class DaggerAppComponent implements AppComponent {
         private Provider<FirebaseAnalytics> firebaseAnalytics;
         private Provider<Context> context;
 
-        private void initialize(MainActivityModule mainActivityModule, ActivityProviders activityProviders, MainActivity activity) {
+        private void initialize(AppModule mainActivityModule, ActivityProviders activityProviders, MainActivity activity) {
             this.fragmentManager = DoubleCheck.provider(ActivityFragmentManagerFactory.create(activityProviders,
-                    this.appCompatActivity = DoubleCheck.provider(ActivityHolderModule.provide(mainActivityModule,
+                    this.appCompatActivity = DoubleCheck.provider(ActionBarFactory.create(mainActivityModule,
                             this.activity = InstanceFactory.create(activity)))));
             this.dialogFragmentBuilder = new Provider<ServiceSubcomponent.Builder>() {
                 @Override
@@ -928,7 +926,7 @@ public final class DaggerAppComponent implements AppComponent {
                     return new SortFragmentSubcomponentBuilderImpl();
                 }
             };
-            this.firebaseAnalytics = DoubleCheck.provider(FirebaseAnalyticsModule.provide(mainActivityModule, this.activity));
+            this.firebaseAnalytics = DoubleCheck.provider(AnalyticsFactory.create(mainActivityModule, this.activity));
             this.context = DoubleCheck.provider(ActivityContextFactory.create(activityProviders, this.appCompatActivity));
         }
 
@@ -947,19 +945,19 @@ public final class DaggerAppComponent implements AppComponent {
             return activity;
         }
 
-        private MainInteractor injectMainInteractor(MainInteractor instance) {
+        private OrdersViewModel injectMainInteractor(OrdersViewModel instance) {
             instance.ordersSyncCompletedSubject = DaggerAppComponent.this.ordersChangedSubject.get();
             instance.orderPrintCompletedSubject = DaggerAppComponent.this.printTicketSubject.get();
             instance.unauthorizedRequest = DaggerAppComponent.this.sessionExpiredSubject.get();
             return instance;
         }
 
-        private MainActivitySubcomponentImpl(MainActivityModule mainActivityModule, ActivityProviders activityProviders, MainActivity activity) {
+        private MainActivitySubcomponentImpl(AppModule mainActivityModule, ActivityProviders activityProviders, MainActivity activity) {
             this.initialize(mainActivityModule, activityProviders, activity);
         }
 
-        private UserSessionUseCase createUserSessionUseCase() {
-            return new UserSessionUseCase(DaggerAppComponent.this.userRepository.get(), DaggerAppComponent.this.serviceInterceptor.get());
+        private GetLoggedUserUseCase createUserSessionUseCase() {
+            return new GetLoggedUserUseCase(DaggerAppComponent.this.userRepository.get(), DaggerAppComponent.this.serviceInterceptor.get());
         }
 
         private GetOrderUseCase createGetOrderUseCase() {
@@ -992,21 +990,21 @@ public final class DaggerAppComponent implements AppComponent {
             return new GetTicketUseCase(DaggerAppComponent.this.ticketRepository.get());
         }
 
-        private MainInteractor createMainInteractor() {
-            return this.injectMainInteractor(MainInteractorFactory.provide(this.createUserSessionUseCase(), this.createSyncSettingsUseCase(),
+        private OrdersViewModel createMainInteractor() {
+            return this.injectMainInteractor(new OrdersViewModel(this.createUserSessionUseCase(), this.createSyncSettingsUseCase(),
                     this.createGetOrdersUseCase(), this.createGetOrderWithCompanyUseCase(), this.createTicketLocalFetcher(),
                     this.createSaveTicketUseCase(), this.createMergeOrdersUseCase(), this.createClearOrdersUseCase(), this.createGetOrderUseCase(),
                     this.createOrderSyncUseCase(), this.createGetPushTokenUseCase(), this.createListOrdersUseCase(),
-                    this.createRemovePushTokenUseCase(), this.createGetPrinterUseCase(), this.createPrintTicketUseCase(),
-                    this.createPrinterScanUseCase(), this.createConnectAndPrintUseCase(), this.createGetPhotosUseCase(),
-                    this.createDeletePhotoRequestUseCase(), this.createGetPhotoRequestUseCase(), this.createSaveTextToFileUseCase(),
+                    this.createSendPushTokenUseCase(), this.createGetPrinterUseCase(), this.createPrintTicketUseCase(),
+                    this.createPrinterScanUseCase(), this.createConnectAndPrintUseCase(), new UpdatePhotoUseCase(DaggerAppComponent.this.photoRepository.get()),
+                    this.createGetPhotoRequestUseCase(), this.createDeletePhotoRequestUseCase(), this.createSaveTextToFileUseCase(),
                     this.createSyncPhotosUseCase(), this.createTicketFetcher(), this.createRemoteTicketFetcher(),
                     this.createSaveSearchAndSortUseCase(), this.createGetSearchAndSortUseCase(), this.createRefreshOrdersUseCase(),
                     DaggerAppComponent.this.resourceHelper.get(), DaggerAppComponent.this.sharedPreferences.get()));
         }
 
-        private MainPresenter createMainPresenter() {
-            return new MainPresenter(this.createMainInteractor(), this.firebaseAnalytics.get(), DaggerAppComponent.this.resourceHelper.get());
+        private PrintPresenter createMainPresenter() {
+            return new PrintPresenter(this.createMainInteractor(), this.firebaseAnalytics.get(), DaggerAppComponent.this.resourceHelper.get());
         }
 
         private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> fragmentInjectorMap() {
@@ -1014,10 +1012,10 @@ public final class DaggerAppComponent implements AppComponent {
                     .put(MainActivity.class, (Provider) DaggerAppComponent.this.mainActivitySubcomponentBuilder)
                     .put(LoginActivity.class, (Provider) DaggerAppComponent.this.loginActivitySubcomponentBuilder)
                     .put(PushService.class, (Provider) DaggerAppComponent.this.pushServiceSubcomponentBuilder)
-                    .put(DialogFragment.class, (Provider) this.dialogFragmentBuilder)
+                    .put(SignatureFragment.class, (Provider) this.dialogFragmentBuilder)
                     .put(CompanyInfoFragment.class, (Provider) this.companyInfoFragmentBuilder)
                     .put(TicketFragment.class, (Provider) this.ticketFragmentBuilder)
-                    .put(ListFragment.class, (Provider) this.listFragmentBuilder)
+                    .put(OrdersFragment.class, (Provider) this.listFragmentBuilder)
                     .put(PrinterFragment.class, (Provider) this.printerFragmentBuilder)
                     .put(SortFragment.class, (Provider) this.sortFragmentBuilder).build();
         }
@@ -1034,12 +1032,12 @@ public final class DaggerAppComponent implements AppComponent {
             return new SaveTextToFileUseCase(DaggerAppComponent.this.resourceHelper.get());
         }
 
-        private ClearOrdersUseCase createClearOrdersUseCase() {
-            return new ClearOrdersUseCase(DaggerAppComponent.this.orderRepository.get(), DaggerAppComponent.this.ticketRepository.get());
+        private CreateTicketFromOrder createClearOrdersUseCase() {
+            return new CreateTicketFromOrder(DaggerAppComponent.this.orderRepository.get(), DaggerAppComponent.this.ticketRepository.get());
         }
 
-        private MergeOrdersUseCase createMergeOrdersUseCase() {
-            return new MergeOrdersUseCase(DaggerAppComponent.this.orderRepository.get(), DaggerAppComponent.this.ticketRepository.get());
+        private CreateTicketsFromOrders createMergeOrdersUseCase() {
+            return new CreateTicketsFromOrders(DaggerAppComponent.this.orderRepository.get(), DaggerAppComponent.this.ticketRepository.get());
         }
 
         private GetPhotosUseCase createGetPhotosUseCase() {
@@ -1064,19 +1062,19 @@ public final class DaggerAppComponent implements AppComponent {
 
         private ConnectAndPrintUseCase createConnectAndPrintUseCase() {
             return new ConnectAndPrintUseCase(this.createConvertTicketIntoPrintDataUseCase(), this.createPrinterConnectUseCase(),
-                    new PrintTemplate(), DaggerAppComponent.this.resourceHelper.get());
+                    new PrintUseCase(), DaggerAppComponent.this.resourceHelper.get());
         }
 
-        private ListOrdersUseCase createListOrdersUseCase() {
-            return new ListOrdersUseCase(DaggerAppComponent.this.orderRepository.get());
+        private ObserveOrders createListOrdersUseCase() {
+            return new ObserveOrders(DaggerAppComponent.this.orderRepository.get());
         }
 
-        private GetPushTokenUseCase createGetPushTokenUseCase() {
-            return new GetPushTokenUseCase(DaggerAppComponent.this.pushTokenRepository.get());
+        private SubscribePushTokenUseCase createGetPushTokenUseCase() {
+            return new SubscribePushTokenUseCase(DaggerAppComponent.this.pushTokenRepository.get());
         }
 
-        private UploadTicketUseCase createUploadTicketUseCase() {
-            return new UploadTicketUseCase(DaggerAppComponent.this.api.get());
+        private TicketUploader createUploadTicketUseCase() {
+            return new TicketUploader(DaggerAppComponent.this.api.get());
         }
 
         private UploadPhotoUseCase createUploadPhotoUseCase() {
@@ -1091,21 +1089,21 @@ public final class DaggerAppComponent implements AppComponent {
             return new RemovePushTokenUseCase(DaggerAppComponent.this.api.get());
         }
 
-        private TicketLocalFetcher createTicketLocalFetcher() {
-            return new TicketLocalFetcher(this.createCreateTicketPdfUseCase(), this.createCreateSignatureFileUseCase(),
-                    this.createUploadTicketUseCase(), DaggerAppComponent.this.sharedPreferences.get());
+        private UploadTicketUseCase createTicketLocalFetcher() {
+            return new UploadTicketUseCase(this.createCreateTicketPdfUseCase(), this.createCreateSignatureFileUseCase(),
+                    this.createUploadTicketUseCase());
         }
 
-        private PrinterScanUseCase createPrinterScanUseCase() {
-            return new PrinterScanUseCase(this.createPrinterDiscovery(), DaggerAppComponent.this.resourceHelper.get());
+        private PrintTicketTask createPrinterScanUseCase() {
+            return new PrintTicketTask(this.createPrinterDiscovery(), DaggerAppComponent.this.resourceHelper.get());
         }
 
         private PrintTicketUseCase createPrintTicketUseCase() {
             return new PrintTicketUseCase(this.createConnectPrinterUseCase(), DaggerAppComponent.this.resourceHelper.get());
         }
 
-        private PrinterDiscovery createPrinterDiscovery() {
-            return new PrinterDiscovery(DaggerAppComponent.this.resourceHelper.get(), DaggerAppComponent.this.bluetoothHelper.get(),
+        private OpenPrinterTask createPrinterDiscovery() {
+            return new OpenPrinterTask(DaggerAppComponent.this.resourceHelper.get(), DaggerAppComponent.this.bluetoothHelper.get(),
                     DaggerAppComponent.this.printerRepository.get());
         }
 
@@ -1127,21 +1125,20 @@ public final class DaggerAppComponent implements AppComponent {
                     DaggerAppComponent.this.photoRepository.get());
         }
 
-        private SyncSettingsUseCase createSyncSettingsUseCase() {
-            return new SyncSettingsUseCase(this.createGetUserUseCase(), this.createSendPushTokenUseCase(),
-                    DaggerAppComponent.this.sharedPreferences.get());
+        private DeleteOnLogoutUseCase createSyncSettingsUseCase() {
+            return new DeleteOnLogoutUseCase(DaggerAppComponent.this.userRepository.get());
         }
 
         private GetPhotoRequestUseCase createGetPhotoRequestUseCase() {
             return new GetPhotoRequestUseCase(DaggerAppComponent.this.photoRequestRepository.get());
         }
 
-        private SendPushTokenUseCase createSendPushTokenUseCase() {
-            return new SendPushTokenUseCase(DaggerAppComponent.this.api.get(), DaggerAppComponent.this.pushTokenRepository.get());
+        private UploadPushTokenUseCase createSendPushTokenUseCase() {
+            return new UploadPushTokenUseCase(DaggerAppComponent.this.api.get(), DaggerAppComponent.this.sharedPreferences.get());
         }
 
-        private GetUserUseCase createGetUserUseCase() {
-            return new GetUserUseCase(DaggerAppComponent.this.userRepository.get());
+        private GetLoggedUserUseCase createGetUserUseCase() {
+            return new GetLoggedUserUseCase(DaggerAppComponent.this.userRepository.get(), DaggerAppComponent.this.serviceInterceptor.get());
         }
 
         private DispatchingAndroidInjector<Object> fragmentInjector() {
@@ -1161,8 +1158,8 @@ public final class DaggerAppComponent implements AppComponent {
             return new DownloadSignatureUseCase(DaggerAppComponent.this.resourceHelper.get());
         }
 
-        private CompanyInfoLocalUseCase createCompanyInfoLocalUseCase() {
-            return new CompanyInfoLocalUseCase(DaggerAppComponent.this.companyInfoRepository.get());
+        private GetCompanyInfoLocalUseCase createCompanyInfoLocalUseCase() {
+            return new GetCompanyInfoLocalUseCase(DaggerAppComponent.this.companyInfoRepository.get());
         }
 
         @Override
@@ -1263,16 +1260,16 @@ public final class DaggerAppComponent implements AppComponent {
         }
 
         private final class ListFragmentSubcomponentImpl implements ViewSubcomponent {
-            private Provider<ListFragment> listFragment;
+            private Provider<OrdersFragment> listFragment;
             private Provider<Fragment> fragment;
             private Provider<FragmentManager> fragmentManager;
 
-            private void initialize(FragmentChildManagerProvider module, ListFragment listFragment) {
+            private void initialize(FragmentChildManagerProvider module, OrdersFragment listFragment) {
                 this.fragmentManager = DoubleCheck.provider(FragmentManagerFactory.create(module,
                         this.fragment = DoubleCheck.provider((Provider) (this.listFragment = InstanceFactory.create(listFragment)))));
             }
 
-            private ListFragment injectListFragment(ListFragment instance) {
+            private OrdersFragment injectListFragment(OrdersFragment instance) {
                 MvpDialogMembersInjector.injectFragmentManager(instance, this.fragmentManager.get());
                 MvpDialogMembersInjector.injectFragmentInjector(instance, MainActivitySubcomponentImpl.this.fragmentInjector());
                 instance.presenter = this.listPresenter();
@@ -1280,18 +1277,18 @@ public final class DaggerAppComponent implements AppComponent {
                 return instance;
             }
 
-            private ListPresenter injectListPresenter(ListPresenter instance) {
+            private OrdersPresenter injectListPresenter(OrdersPresenter instance) {
                 instance.requestRefreshSubject = DaggerAppComponent.this.resumeSubject.get();
-                instance.ordersSyncCompletedSubject = DaggerAppComponent.this.ordersChangedSubject.get();
+                instance.ordersSyncCompleted = DaggerAppComponent.this.ordersChangedSubject.get();
                 return instance;
             }
 
-            private ListFragmentSubcomponentImpl(FragmentChildManagerProvider module, ListFragment listFragment) {
+            private ListFragmentSubcomponentImpl(FragmentChildManagerProvider module, OrdersFragment listFragment) {
                 this.initialize(module, listFragment);
             }
 
-            private ListPresenter listPresenter() {
-                return this.injectListPresenter(ListPresenterFactory.provide(this.createOrderListUseCase()));
+            private OrdersPresenter listPresenter() {
+                return this.injectListPresenter(new OrdersPresenter(this.createOrderListUseCase()));
             }
 
             private OrderListUseCase createOrderListUseCase() {
@@ -1300,14 +1297,14 @@ public final class DaggerAppComponent implements AppComponent {
             }
 
             @Override
-            public void inject(ListFragment instance) {
+            public void inject(OrdersFragment instance) {
                 this.injectListFragment(instance);
             }
         }
 
         private final class ListFragmentSubcomponentBuilderImpl implements ViewSubcomponent.Builder {
             @Override
-            public ViewSubcomponent create(ListFragment instance) {
+            public ViewSubcomponent create(OrdersFragment instance) {
                 Preconditions.checkNotNull(instance);
                 return new ListFragmentSubcomponentImpl(new FragmentChildManagerProvider(), instance);
             }
@@ -1328,7 +1325,7 @@ public final class DaggerAppComponent implements AppComponent {
                 MvpDialogMembersInjector.injectFragmentInjector(instance, MainActivitySubcomponentImpl.this.fragmentInjector());
                 instance.orderPrintCompletedSubject = DaggerAppComponent.this.printTicketSubject.get();
                 instance.presenter = this.ticketPresenter();
-                instance.dialogHelper = MainActivitySubcomponentImpl.this.createMessageHelper();
+                instance.dialogHelper = DialogHelper.INSTANCE;
                 instance.selectPhotosSubject = DaggerAppComponent.this.ticketUploadedSubject.get();
                 return instance;
             }
@@ -1345,7 +1342,7 @@ public final class DaggerAppComponent implements AppComponent {
             }
 
             private UpdatePhotoUseCase createUpdatePhotoUseCase() {
-                return new UpdatePhotoUseCase(DaggerAppComponent.this.photoRepository.get(), DaggerAppComponent.this.api.get());
+                return new UpdatePhotoUseCase(DaggerAppComponent.this.photoRepository.get());
             }
 
             private SavePhotoRequestUseCase createSavePhotoRequestUseCase() {
@@ -1353,17 +1350,17 @@ public final class DaggerAppComponent implements AppComponent {
             }
 
             private DeletePhotoUseCase createDeletePhotoUseCase() {
-                return new DeletePhotoUseCase(DaggerAppComponent.this.photoRepository.get());
+                return new DeletePhotoUseCase(DaggerAppComponent.this.photoRepository.get(), DaggerAppComponent.this.api.get());
             }
 
             private TicketInteractor ticketInteractor() {
                 return new TicketInteractor(MainActivitySubcomponentImpl.this.createGetOrderUseCase(),
                         MainActivitySubcomponentImpl.this.createGetTicketUseCase(), MainActivitySubcomponentImpl.this.createSaveTicketUseCase(),
-                        this.createDeletePhotoUseCase(), this.createUpdatePhotoUseCase(), this.createSavePhotoRequestUseCase());
+                        new GetPhotosUseCase(DaggerAppComponent.this.photoRepository.get()), this.createDeletePhotoUseCase(), this.createSavePhotoRequestUseCase());
             }
 
             private TicketPresenter ticketPresenter() {
-                return this.injectTicketPresenter(TicketPresenterFactory.provide(this.ticketInteractor()));
+                return this.injectTicketPresenter(new TicketPresenter(this.ticketInteractor()));
             }
 
             @Override
@@ -1420,35 +1417,35 @@ public final class DaggerAppComponent implements AppComponent {
         }
 
         private final class DialogFragmentSubcomponentImpl implements ServiceSubcomponent {
-            private Provider<DialogFragment> dialogFragment;
+            private Provider<SignatureFragment> dialogFragment;
             private Provider<Fragment> fragment;
             private Provider<FragmentManager> fragmentManager;
 
-            private void initialize(FragmentChildManagerProvider module, DialogFragment dialogFragment) {
+            private void initialize(FragmentChildManagerProvider module, SignatureFragment dialogFragment) {
                 this.fragmentManager = DoubleCheck.provider(FragmentManagerFactory.create(module,
                         this.fragment = DoubleCheck.provider((Provider) (this.dialogFragment = InstanceFactory.create(dialogFragment)))));
             }
 
-            private DialogFragment injectDialogFragment(DialogFragment instance) {
+            private SignatureFragment injectDialogFragment(SignatureFragment instance) {
                 MvpDialogMembersInjector.injectFragmentManager(instance, this.fragmentManager.get());
                 MvpDialogMembersInjector.injectFragmentInjector(instance, MainActivitySubcomponentImpl.this.fragmentInjector());
                 instance.presenter = new SignaturePresenter();
                 return instance;
             }
 
-            private DialogFragmentSubcomponentImpl(FragmentChildManagerProvider module, DialogFragment dialogFragment) {
+            private DialogFragmentSubcomponentImpl(FragmentChildManagerProvider module, SignatureFragment dialogFragment) {
                 this.initialize(module, dialogFragment);
             }
 
             @Override
-            public void inject(DialogFragment instance) {
+            public void inject(SignatureFragment instance) {
                 this.injectDialogFragment(instance);
             }
         }
 
         private final class DialogFragmentSubcomponentBuilderImpl implements ServiceSubcomponent.Builder {
             @Override
-            public ServiceSubcomponent create(DialogFragment instance) {
+            public ServiceSubcomponent create(SignatureFragment instance) {
                 Preconditions.checkNotNull(instance);
                 return new DialogFragmentSubcomponentImpl(new FragmentChildManagerProvider(), instance);
             }
@@ -1459,7 +1456,7 @@ public final class DaggerAppComponent implements AppComponent {
         @Override
         public MainActivitySubcomponent create(MainActivity instance) {
             Preconditions.checkNotNull(instance);
-            return new MainActivitySubcomponentImpl(new MainActivityModule(), new ActivityProviders(), instance);
+            return new MainActivitySubcomponentImpl(new AppModule(), new ActivityProviders(), instance);
         }
     }
 }
