@@ -1,0 +1,49 @@
+package start
+
+import android.app.Activity
+import android.graphics.Bitmap
+import android.os.Looper
+import android.graphics.Canvas
+import com.torranix.wastelogicsprinterapp.loginComponent.LoginActivity
+import com.torranix.wastelogicsprinterapp.mainComponent.MainActivity
+import database.ObjectBoxTestRunner
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import standin.printer.StandInBluetoothSocket
+import standin.printer.StandInPrinter
+import standin.server.CompanyServer
+import java.io.File
+import java.io.FileOutputStream
+
+/**
+ * The host's part of the start: Robolectric plays Android and launches the app from its launcher activity, with the
+ * stand-in server and printer running, follows the screen the app opens and saves what it shows to target/start.png.
+ */
+@RunWith(ObjectBoxTestRunner::class)
+@Config(shadows = [StandInBluetoothSocket::class])
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class AppStart {
+    @Test
+    fun start() {
+        val server = CompanyServer(File("../stubs/server/seed.json")).start()
+        System.setProperty("server.url", server.url)
+        StandInPrinter("SPP-R310").use { printer ->
+            StandInBluetoothSocket.port = printer.port
+            var screen: Activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(screen).nextStartedActivity?.let { screen = Robolectric.buildActivity(LoginActivity::class.java, it).setup().get() }
+            assertTrue("the launcher activity is up, injected by the app", screen is LoginActivity || (screen as MainActivity).presenter != null)
+            val view = screen.window.decorView
+            val bitmap = Bitmap.createBitmap(480, 800, Bitmap.Config.ARGB_8888)
+            view.layout(0, 0, 480, 800)
+            view.draw(Canvas(bitmap))
+            FileOutputStream("target/start.png").use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        }
+        server.stop()
+    }
+}
