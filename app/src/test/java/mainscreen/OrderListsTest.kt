@@ -14,7 +14,7 @@ import app.sortorder.SortOption
 import app.util.DateUtil
 import com.torranix.wastelogicsprinterapp.data.entities.Order
 import com.torranix.wastelogicsprinterapp.data.entities.SearchAndSort
-import database.DataModule
+import com.torranix.wastelogicsprinterapp.App
 import database.ObjectBoxTestRunner
 import io.reactivex.Observable
 import io.reactivex.subjects.PublishSubject
@@ -32,7 +32,7 @@ import usecase.SaveSearchAndSortUseCase
 
 @RunWith(ObjectBoxTestRunner::class)
 class OrderListsTest {
-    private val store = DataModule().provideBoxStore(RuntimeEnvironment.getApplication())
+    private val store = (RuntimeEnvironment.getApplication() as App).boxStore
     private val aicMapper = AicComplianceDataMapper(AicComplianceGradeMapper())
     private val orderMapper = OrderMapper(CompanyInfoMapper(), ComplianceIssueMapper(), ExportDetailsMapper(), GradeMapper(), aicMapper)
     private val orders = OrderRepositoryImpl(store, orderMapper, GradeMapper(), ExportDetailsMapper(), ComplianceIssueMapper(), aicMapper, AicComplianceGradeMapper())

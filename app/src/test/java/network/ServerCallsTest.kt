@@ -27,7 +27,7 @@ import helpers.ResourceHelper
 import company.GetCompanyInfoRemoteUseCase
 import company.StoreCompanyInfoUseCase
 import companyinfo.GetCompanyInfoLocalUseCase
-import database.DataModule
+import com.torranix.wastelogicsprinterapp.App
 import database.ObjectBoxTestRunner
 import io.reactivex.subjects.PublishSubject
 import login.LoginInteractor
@@ -62,7 +62,7 @@ class ServerCallsTest {
     private val sessionExpired = PublishSubject.create<Constants>()
     private val interceptor = ServiceInterceptor(sessionExpired)
     private val module = NetworkModule()
-    private val store = lazy { DataModule().provideBoxStore(app) }
+    private val store = lazy { (app as App).boxStore }
     private val api = module.provideApi(interceptor, module.provideConverterFactory(), module.provideOkHttpClient(app))
 
     init {

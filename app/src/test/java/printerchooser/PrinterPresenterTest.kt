@@ -8,7 +8,7 @@ import app.printer.PrinterPresenter
 import app.printer.PrinterView
 import app.printer.PrinterViewState
 import app.printer.model.PrinterActionRequest
-import database.DataModule
+import com.torranix.wastelogicsprinterapp.App
 import database.ObjectBoxTestRunner
 import io.reactivex.Observable
 import io.reactivex.subjects.PublishSubject
@@ -24,7 +24,7 @@ import printers.SavePrinterUseCase
 /** The printer chooser lists the paired Bluetooth printers and stores the printer kind and device picked. */
 @RunWith(ObjectBoxTestRunner::class)
 class PrinterPresenterTest {
-    private val store = DataModule().provideBoxStore(RuntimeEnvironment.getApplication())
+    private val store = (RuntimeEnvironment.getApplication() as App).boxStore
     private val printers = PrinterRepositoryImpl(store, PrinterMapper())
 
     @After

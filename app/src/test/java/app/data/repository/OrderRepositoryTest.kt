@@ -3,7 +3,7 @@ package app.data.repository
 import app.mapper.*
 import app.util.DateUtil
 import com.torranix.wastelogicsprinterapp.data.entities.*
-import database.DataModule
+import com.torranix.wastelogicsprinterapp.App
 import database.ObjectBoxTestRunner
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -16,7 +16,7 @@ import welreren.OrderSyncUseCase
 
 @RunWith(ObjectBoxTestRunner::class)
 class OrderRepositoryTest {
-    private val store = DataModule().provideBoxStore(RuntimeEnvironment.getApplication())
+    private val store = (RuntimeEnvironment.getApplication() as App).boxStore
     private val aicMapper = AicComplianceDataMapper(AicComplianceGradeMapper())
     private val orderMapper = OrderMapper(CompanyInfoMapper(), ComplianceIssueMapper(), ExportDetailsMapper(), GradeMapper(), aicMapper)
     private val orders = OrderRepositoryImpl(store, orderMapper, GradeMapper(), ExportDetailsMapper(), ComplianceIssueMapper(), aicMapper, AicComplianceGradeMapper())

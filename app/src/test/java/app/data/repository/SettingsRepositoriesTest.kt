@@ -2,7 +2,7 @@ package app.data.repository
 
 import app.mapper.*
 import com.torranix.wastelogicsprinterapp.data.entities.*
-import database.DataModule
+import com.torranix.wastelogicsprinterapp.App
 import database.ObjectBoxTestRunner
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -12,7 +12,7 @@ import org.robolectric.RuntimeEnvironment
 
 @RunWith(ObjectBoxTestRunner::class)
 class SettingsRepositoriesTest {
-    private val store = DataModule().provideBoxStore(RuntimeEnvironment.getApplication())
+    private val store = (RuntimeEnvironment.getApplication() as App).boxStore
 
     @After
     fun close() {
