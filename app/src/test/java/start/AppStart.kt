@@ -35,12 +35,19 @@ class AppStart {
         StandInPrinter("SPP-R310").use { printer ->
             StandInBluetoothSocket.port = printer.port
             var screen: Activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-            shadowOf(Looper.getMainLooper()).idle()
-            shadowOf(screen).nextStartedActivity?.let { screen = Robolectric.buildActivity(LoginActivity::class.java, it).setup().get() }
-            assertTrue("the launcher activity is up, injected by the app", screen is LoginActivity || (screen as MainActivity).presenter != null)
+            // The first sync runs at once on a background tick; a signed-out user is sent to Login.
+            val launcher = shadowOf(screen)
+            var next = launcher.nextStartedActivity
+            for (i in 0 until 50) {
+                if (next != null) break
+                Thread.sleep(100)
+                shadowOf(Looper.getMainLooper()).idle()
+                next = launcher.nextStartedActivity
+            }
+            next?.let { screen = Robolectric.buildActivity(LoginActivity::class.java, it).setup().get() }
+            assertTrue("a signed-out user lands on Login", screen is LoginActivity)
             val view = screen.window.decorView
-            val bitmap = Bitmap.createBitmap(480, 800, Bitmap.Config.ARGB_8888)
-            view.layout(0, 0, 480, 800)
+            val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
             view.draw(Canvas(bitmap))
             FileOutputStream("target/start.png").use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         }

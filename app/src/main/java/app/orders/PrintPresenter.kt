@@ -42,7 +42,7 @@ class PrintPresenter(internal val interactor: OrdersViewModel,
 
   internal fun viewStateReducer(mainState: MainViewState, changes: PartialStateChanges) = with(mainState) {
     fetching = changes is FetchChanges
-    idle = changes is IdleChanges
+    idle = changes is IdleChanges || (changes is ErrorChanges && !changes.retryable)
     if (changes is ResultChanges) {
       ticket = changes.ticket
     }
