@@ -39,23 +39,23 @@ class CreateTicketPdfUseCase(
 				val bitmaps = mutableListOf<Bitmap>()
 
 				val formatter = TicketFormatter(it, resourcesHelper)
-				formatter.lineWidth = lineWidth
+				formatter.setLineWidth(lineWidth)
 				val ticketText = formatter.buildReceiptText()
 				val bodyBitmap = BitmapRenderer.renderText(ticketText)
 				bitmaps.add(bodyBitmap)
 
-				formatter.signature?.let { bm ->
+				formatter.getSignature()?.let { bm ->
 					bitmaps.add(BitmapRenderer.scale(bm, bodyBitmap.width))
 				}
 
-				val headerBitmap = BitmapRenderer.renderText(formatter.header)
+				val headerBitmap = BitmapRenderer.renderText(formatter.getHeader())
 				bitmaps.add(headerBitmap)
 
-				formatter.signatureBitmap?.let { signature ->
+				formatter.getSignatureBitmap()?.let { signature ->
 					bitmaps.add(BitmapRenderer.scale(signature, bodyBitmap.width))
 				}
 
-				bitmaps.add(BitmapRenderer.renderText(formatter.footer))
+				bitmaps.add(BitmapRenderer.renderText(formatter.getFooter()))
 
 				val full = BitmapRenderer.stack(bitmaps)
 

@@ -32,6 +32,8 @@ import app.usecase.UpdatePhotoUseCase
 import app.util.DialogHelper
 import app.util2.createAppFolders
 import com.torranix.wastelogicsprinterapp.R
+import com.torranix.wastelogicsprinterapp.customViews.DoodleView
+import android.view.MotionEvent
 import com.torranix.wastelogicsprinterapp.data.entities.*
 import dagger.android.AndroidInjector
 import dagger.android.HasAndroidInjector
@@ -56,8 +58,10 @@ import org.robolectric.shadows.ShadowAlertDialog
 import photorequest.GetPhotoRequestUseCase
 import photorequest.SavePhotoRequestUseCase
 import resources.ResourceHelper
+import tickets.TicketHolder
 import usecase.GetOrderUseCase
 import welreren.CreateSignatureFileUseCase
+import welreren.CreateTicketPdfUseCase
 import welreren.GetTicketUseCase
 import welreren.SaveTicketUseCase
 import java.io.File
@@ -95,6 +99,8 @@ class TicketScreenTest {
         aicComplianceData = AicComplianceData(7, "yes", "T-1", "TR-2", listOf(AicComplianceGrade(3, "Barley", "no", 7)))
     }
 
+    private val uploads = PublishSubject.create<TicketHolder>()
+
     private fun idleUntil(done: () -> Boolean) {
         repeat(100) {
             shadowOf(Looper.getMainLooper()).idle()
@@ -113,7 +119,7 @@ class TicketScreenTest {
         )
         app.injector = AndroidInjector { fragment ->
             (fragment as TicketFragment).apply {
-                presenter = TicketPresenter(interactor)
+                presenter = TicketPresenter(interactor).also { it.uploadTicketSubject = uploads }
                 selectPhotosSubject = PublishSubject.create()
                 orderPrintCompletedSubject = PublishSubject.create()
                 dialogHelper = DialogHelper
@@ -125,6 +131,17 @@ class TicketScreenTest {
         val view = activity.supportFragmentManager.findFragmentByTag("TicketFragment")!!.requireView()
         idleUntil { view.findViewById<TextView>(R.id.orderIdText).text.isNotEmpty() }
         return activity to view
+    }
+
+    /** The FileProvider the manifest declares (authority <package>.fileprovider, paths res/xml/file_paths). */
+    private fun registerFileProvider() {
+        // FileProvider keeps its roots across tests, each of which has its own external files folder.
+        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
+        shadowOf(app.packageManager).addOrUpdateProvider(ProviderInfo().apply {
+            authority = "${app.packageName}.fileprovider"; name = FileProvider::class.java.name
+            packageName = app.packageName; applicationInfo = app.applicationInfo
+            metaData = Bundle().apply { putInt("android.support.FILE_PROVIDER_PATHS", R.xml.file_paths) }
+        })
     }
 
     private fun View.text(id: Int) = findViewById<TextView>(id).text.toString()
@@ -160,13 +177,9 @@ class TicketScreenTest {
 
     @Test
     fun photoTakenIsRequestedStoredListedAndLongPressAsksToDelete() {
-        // The manifest's FileProvider and a camera app, as a device has them.
+        // A camera app, as a device has one.
         val pm = shadowOf(app.packageManager)
-        pm.addOrUpdateProvider(ProviderInfo().apply {
-            authority = "${app.packageName}.fileprovider"; name = FileProvider::class.java.name
-            packageName = app.packageName; applicationInfo = app.applicationInfo
-            metaData = Bundle().apply { putInt("android.support.FILE_PROVIDER_PATHS", R.xml.file_paths) }
-        })
+        registerFileProvider()
         val camera = ComponentName("camera.app", "camera.app.Capture")
         pm.addActivityIfNotPresent(camera)
         pm.addIntentFilterForActivity(camera, IntentFilter(MediaStore.ACTION_IMAGE_CAPTURE).apply { addCategory(Intent.CATEGORY_DEFAULT) })
@@ -195,6 +208,40 @@ class TicketScreenTest {
         recycler.findViewHolderForAdapterPosition(0)!!.itemView.performLongClick()
         idleUntil { ShadowAlertDialog.getLatestAlertDialog() != null }
         assertEquals(app.getString(R.string.delete_photo_q), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).title)
+    }
+
+    @Test
+    fun uploadSavesTheSignedTicketHandsItOnAndCloses() {
+        val (activity, view) = open()
+        val upload = view.findViewById<Button>(R.id.rejectButton)
+        assertFalse(upload.isEnabled)
+        val doodle = view.findViewById<View>(R.id.signatureView).findViewById<DoodleView>(R.id.doodleView)
+        listOf(MotionEvent.ACTION_DOWN to 20f, MotionEvent.ACTION_MOVE to 150f, MotionEvent.ACTION_UP to 280f)
+            .forEach { (action, x) -> doodle.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, 40f, 0)) }
+        view.findViewById<View>(R.id.signatureView).findViewById<TextView>(R.id.signatureTextInput).text = "J Smith"
+        val sent = uploads.test()
+        assertTrue(upload.isEnabled)
+        upload.performClick()
+        idleUntil { sent.valueCount() == 1 && activity.supportFragmentManager.findFragmentByTag("TicketFragment") == null }
+
+        val ticket = sent.values().single().ticket
+        assertEquals("J Smith", ticket.printName)
+        assertTrue(ticket.signatureChanged && ticket.signature != null)
+        assertEquals("J Smith", tickets.getTicketForOrder(orders.getOrder(7).blockingFirst()).blockingFirst().printName)
+        assertEquals(null, activity.supportFragmentManager.findFragmentByTag("TicketFragment"))
+    }
+
+    @Test
+    fun ticketFileIsWrittenToTheTicketFolderAndHasAContentUri() {
+        app.createAppFolders()
+        registerFileProvider()
+        val order = order().apply { companyInfo = CompanyInfo(3).apply { name = "Yard Co"; printName = "A Clerk" } }
+        val path = CreateTicketPdfUseCase(ResourceHelper(app), app).execute(Ticket(7, order, "J Smith")).blockingFirst()
+        val file = File(path)
+        assertEquals(File(app.getExternalFilesDir(null), "Tickets_pdf/ticket_order_7.png"), file)
+        assertTrue(BitmapFactory.decodeFile(path).height > 100)
+        val uri = FileProvider.getUriForFile(app, "${app.packageName}.fileprovider", file)
+        assertEquals("content://${app.packageName}.fileprovider/tickets_pdf/ticket_order_7.png", uri.toString())
     }
 
     @Test
