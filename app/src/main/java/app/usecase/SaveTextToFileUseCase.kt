@@ -4,7 +4,7 @@ import app.usecase.base.UseCase
 import io.reactivex.Observable
 import util.ErrorLogger
 import util.ResourceHelper
-import util.TextCodec
+import app.util2.buildHashedKey
 import java.io.File
 
 class SaveTextToFileUseCase(
@@ -15,7 +15,7 @@ class SaveTextToFileUseCase(
         return Observable.just(params)
             .map {
                 val file = File(params)
-                val encoded = TextCodec.encode(TextCodec.generate())
+                val encoded = buildHashedKey()
                 resources.writeText(file, encoded)
                 true
             }
