@@ -1,7 +1,10 @@
 package ticketscreen
 
 import android.app.Activity
+import account.AuthenticateUserUseCase
+import android.app.AlertDialog
 import android.app.Application
+import android.content.DialogInterface
 import android.content.ComponentName
 import android.content.Intent
 import android.content.IntentFilter
@@ -28,6 +31,8 @@ import app.ticket.TicketInteractor
 import app.ticket.TicketPresenter
 import app.usecase.DeletePhotoUseCase
 import app.usecase.GetPhotosUseCase
+import app.usecase.SyncPhotosUseCase
+import app.usecase.UploadPhotoUseCase
 import app.usecase.UpdatePhotoUseCase
 import app.util.DialogHelper
 import app.util2.createAppFolders
@@ -40,6 +45,7 @@ import dagger.android.HasAndroidInjector
 import database.DataModule
 import database.ObjectBoxTestRunner
 import io.reactivex.subjects.PublishSubject
+import login.LoginView.LoginParams
 import network.NetworkModule
 import network.ServiceInterceptor
 import okhttp3.OkHttpClient
@@ -58,6 +64,7 @@ import org.robolectric.shadows.ShadowAlertDialog
 import photorequest.GetPhotoRequestUseCase
 import photorequest.SavePhotoRequestUseCase
 import resources.ResourceHelper
+import server.CompanyServer
 import tickets.TicketHolder
 import usecase.GetOrderUseCase
 import welreren.CreateSignatureFileUseCase
@@ -109,10 +116,12 @@ class TicketScreenTest {
         }
     }
 
+    private val module = NetworkModule()
+    private val interceptor = ServiceInterceptor(PublishSubject.create())
+    private val api = module.provideApi(interceptor, module.provideConverterFactory(), OkHttpClient())
+
     private fun open(): Pair<FragmentActivity, View> {
         orders.saveOrders(listOf(order())).blockingFirst()
-        val module = NetworkModule()
-        val api = module.provideApi(ServiceInterceptor(PublishSubject.create()), module.provideConverterFactory(), OkHttpClient())
         val interactor = TicketInteractor(
             GetOrderUseCase(orders), GetTicketUseCase(tickets), SaveTicketUseCase(tickets, orders),
             GetPhotosUseCase(photos), DeletePhotoUseCase(photos, api), SavePhotoRequestUseCase(photoRequests)
@@ -176,7 +185,7 @@ class TicketScreenTest {
     }
 
     @Test
-    fun photoTakenIsRequestedStoredListedAndLongPressAsksToDelete() {
+    fun photoTakenIsRequestedStoredListedAndDeletedOnALongPress() {
         // A camera app, as a device has one.
         val pm = shadowOf(app.packageManager)
         registerFileProvider()
@@ -207,7 +216,25 @@ class TicketScreenTest {
         assertEquals(View.VISIBLE, view.findViewById<View>(R.id.photosLayout).visibility)
         recycler.findViewHolderForAdapterPosition(0)!!.itemView.performLongClick()
         idleUntil { ShadowAlertDialog.getLatestAlertDialog() != null }
-        assertEquals(app.getString(R.string.delete_photo_q), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).title)
+        val dialog = ShadowAlertDialog.getLatestAlertDialog() as AlertDialog
+        assertEquals(app.getString(R.string.delete_photo_q), shadowOf(dialog).title)
+
+        // Uploaded meanwhile (after a ticket upload), the photo is deleted on the stand-in server too.
+        val server = CompanyServer(File("../stubs/server/seed.json")).start()
+        try {
+            System.setProperty(ServiceInterceptor.SERVER_URL, server.url)
+            interceptor.setToken(AuthenticateUserUseCase(api).execute(LoginParams("driver", "secret", "1.5.1", "https://mobile.host.example")).blockingFirst().jwtToken)
+            SyncPhotosUseCase(UploadPhotoUseCase(api), photos).execute(7).blockingFirst()
+            assertEquals(1, server.photos.size)
+            dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+            idleUntil { view.findViewById<View>(R.id.photosLayout).visibility == View.GONE }
+            assertEquals(0, photos.getAllPhotos().blockingFirst().size)
+            assertFalse(File(request.path).exists())
+            assertEquals(0, server.photos.size)
+        } finally {
+            server.stop()
+            System.clearProperty(ServiceInterceptor.SERVER_URL)
+        }
     }
 
     @Test
