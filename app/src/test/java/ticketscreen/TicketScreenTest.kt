@@ -69,6 +69,8 @@ import tickets.TicketHolder
 import usecase.GetOrderUseCase
 import welreren.CreateSignatureFileUseCase
 import welreren.CreateTicketPdfUseCase
+import app.ticket.fetch.TicketUploader
+import app.ticket.fetch.UploadTicketUseCase
 import welreren.GetTicketUseCase
 import welreren.SaveTicketUseCase
 import java.io.File
@@ -259,16 +261,29 @@ class TicketScreenTest {
     }
 
     @Test
-    fun ticketFileIsWrittenToTheTicketFolderAndHasAContentUri() {
+    fun ticketFileIsWrittenHasAContentUriAndIsUploadedWithTheSignature() {
         app.createAppFolders()
         registerFileProvider()
-        val order = order().apply { companyInfo = CompanyInfo(3).apply { name = "Yard Co"; printName = "A Clerk" } }
-        val path = CreateTicketPdfUseCase(ResourceHelper(app), app).execute(Ticket(7, order, "J Smith")).blockingFirst()
-        val file = File(path)
-        assertEquals(File(app.getExternalFilesDir(null), "Tickets_pdf/ticket_order_7.png"), file)
-        assertTrue(BitmapFactory.decodeFile(path).height > 100)
-        val uri = FileProvider.getUriForFile(app, "${app.packageName}.fileprovider", file)
-        assertEquals("content://${app.packageName}.fileprovider/tickets_pdf/ticket_order_7.png", uri.toString())
+        val order = order().apply { id = 1001; driverId = 4; companyInfo = CompanyInfo(3).apply { name = "Yard Co"; printName = "A Clerk" } }
+        val ticket = Ticket(1001, order, "J Smith").apply { signature = Bitmap.createBitmap(60, 20, Bitmap.Config.ARGB_8888); signatureChanged = true }
+        val server = CompanyServer(File("../stubs/server/seed.json")).start()
+        try {
+            System.setProperty(ServiceInterceptor.SERVER_URL, server.url)
+            interceptor.setToken(AuthenticateUserUseCase(api).execute(LoginParams("driver", "secret", "1.5.1", "https://mobile.host.example")).blockingFirst().jwtToken)
+            val result = UploadTicketUseCase(CreateTicketPdfUseCase(ResourceHelper(app), app), CreateSignatureFileUseCase(ResourceHelper(app), app), TicketUploader(api))
+                .execute(ticket).blockingFirst()
+            assertTrue(result.message, result.isSuccess)
+            assertTrue(server.order(1001)!!["updated"].asBoolean)
+            assertEquals(2, server.files.size)
+        } finally {
+            server.stop()
+            System.clearProperty(ServiceInterceptor.SERVER_URL)
+        }
+        val file = File(ticket.pdfFile)
+        assertEquals(File(app.getExternalFilesDir(null), "Tickets_pdf/ticket_order_1001.png"), file)
+        assertTrue(BitmapFactory.decodeFile(file.path).height > 100)
+        assertEquals("content://${app.packageName}.fileprovider/tickets_pdf/ticket_order_1001.png",
+            FileProvider.getUriForFile(app, "${app.packageName}.fileprovider", file).toString())
     }
 
     @Test

@@ -5,11 +5,11 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
-import app.util2.decodeScaledFile
+import android.graphics.BitmapFactory
+import app.util2.scaleDown
 import com.torranix.wastelogicsprinterapp.R
 import io.reactivex.subjects.PublishSubject
 import tickets.PageCount
-import java.io.File
 
 /** The ticket's photos, one image per file path; a long press reports the photo's position. */
 class ImagesAdapter(
@@ -26,7 +26,8 @@ class ImagesAdapter(
         PhotoHolder(LayoutInflater.from(context).inflate(R.layout.item_photo, parent, false) as ImageView)
 
     override fun onBindViewHolder(holder: PhotoHolder, position: Int) {
-        holder.image.setImageBitmap(File(photos[position]).decodeScaledFile())
+        // A file already gone (deleted, or folders recreated) shows as an empty tile.
+        holder.image.setImageBitmap(BitmapFactory.decodeFile(photos[position])?.scaleDown(1080))
         holder.image.setOnLongClickListener {
             longClicks.onNext(PageCount(holder.adapterPosition))
             true
