@@ -31,7 +31,6 @@ import app.ticket.TicketInteractor
 import app.ticket.TicketPresenter
 import app.usecase.DeletePhotoUseCase
 import app.usecase.GetPhotosUseCase
-import app.usecase.SyncPhotosUseCase
 import app.usecase.UploadPhotoUseCase
 import app.usecase.UpdatePhotoUseCase
 import app.util.DialogHelper
@@ -208,25 +207,25 @@ class TicketScreenTest {
         assertEquals(7L, request.orderId)
         assertTrue(request.path.contains("/Wapp_photos/"))
 
-        // The camera writes its picture; the main screen then stores the photo (its part, done here by the same use case).
+        // The camera writes its picture; the main screen then stores the photo and, after a ticket upload, uploads it
+        // (their part, done here by the same use cases).
         File(request.path).outputStream().use { Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
         shadowOf(activity).receiveResult(cameraIntent, Activity.RESULT_OK, Intent())
-        UpdatePhotoUseCase(photos).execute(Photo().apply { orderId = 7; path = request.path }).blockingFirst()
-
-        val recycler = view.findViewById<RecyclerView>(R.id.photosRecycler)
-        idleUntil { recycler.adapter?.itemCount == 1 && recycler.findViewHolderForAdapterPosition(0) != null }
-        assertEquals(View.VISIBLE, view.findViewById<View>(R.id.photosLayout).visibility)
-        recycler.findViewHolderForAdapterPosition(0)!!.itemView.performLongClick()
-        idleUntil { ShadowAlertDialog.getLatestAlertDialog() != null }
-        val dialog = ShadowAlertDialog.getLatestAlertDialog() as AlertDialog
-        assertEquals(app.getString(R.string.delete_photo_q), shadowOf(dialog).title)
-
-        // Uploaded meanwhile (after a ticket upload), the photo is deleted on the stand-in server too.
         val server = CompanyServer(File("../stubs/server/seed.json")).start()
         try {
             System.setProperty(ServiceInterceptor.SERVER_URL, server.url)
             interceptor.setToken(AuthenticateUserUseCase(api).execute(LoginParams("driver", "secret", "1.5.1", "https://mobile.host.example")).blockingFirst().jwtToken)
-            SyncPhotosUseCase(UploadPhotoUseCase(api), photos).execute(7).blockingFirst()
+            val uploaded = UploadPhotoUseCase(api).execute(UploadPhotoUseCase.UploadParams(request.path, 7)).blockingFirst()
+            UpdatePhotoUseCase(photos).execute(Photo().apply { orderId = 7; path = request.path; photoId = uploaded.photoId }).blockingFirst()
+
+            val recycler = view.findViewById<RecyclerView>(R.id.photosRecycler)
+            idleUntil { recycler.adapter?.itemCount == 1 && recycler.findViewHolderForAdapterPosition(0) != null }
+            assertEquals(View.VISIBLE, view.findViewById<View>(R.id.photosLayout).visibility)
+            recycler.findViewHolderForAdapterPosition(0)!!.itemView.performLongClick()
+            idleUntil { ShadowAlertDialog.getLatestAlertDialog() != null }
+            val dialog = ShadowAlertDialog.getLatestAlertDialog() as AlertDialog
+            assertEquals(app.getString(R.string.delete_photo_q), shadowOf(dialog).title)
+
             assertEquals(1, server.photos.size)
             dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
             idleUntil { view.findViewById<View>(R.id.photosLayout).visibility == View.GONE }
