@@ -1,7 +1,10 @@
 package ticketscreen
 
 import android.app.Activity
+import account.AuthenticateUserUseCase
+import android.app.AlertDialog
 import android.app.Application
+import android.content.DialogInterface
 import android.content.ComponentName
 import android.content.Intent
 import android.content.IntentFilter
@@ -28,16 +31,20 @@ import app.ticket.TicketInteractor
 import app.ticket.TicketPresenter
 import app.usecase.DeletePhotoUseCase
 import app.usecase.GetPhotosUseCase
+import app.usecase.UploadPhotoUseCase
 import app.usecase.UpdatePhotoUseCase
 import app.util.DialogHelper
 import app.util2.createAppFolders
 import com.torranix.wastelogicsprinterapp.R
+import com.torranix.wastelogicsprinterapp.customViews.DoodleView
+import android.view.MotionEvent
 import com.torranix.wastelogicsprinterapp.data.entities.*
 import dagger.android.AndroidInjector
 import dagger.android.HasAndroidInjector
 import database.DataModule
 import database.ObjectBoxTestRunner
 import io.reactivex.subjects.PublishSubject
+import login.LoginView.LoginParams
 import network.NetworkModule
 import network.ServiceInterceptor
 import okhttp3.OkHttpClient
@@ -56,8 +63,13 @@ import org.robolectric.shadows.ShadowAlertDialog
 import photorequest.GetPhotoRequestUseCase
 import photorequest.SavePhotoRequestUseCase
 import resources.ResourceHelper
+import server.CompanyServer
+import tickets.TicketHolder
 import usecase.GetOrderUseCase
 import welreren.CreateSignatureFileUseCase
+import welreren.CreateTicketPdfUseCase
+import app.ticket.fetch.TicketUploader
+import app.ticket.fetch.UploadTicketUseCase
 import welreren.GetTicketUseCase
 import welreren.SaveTicketUseCase
 import java.io.File
@@ -95,6 +107,8 @@ class TicketScreenTest {
         aicComplianceData = AicComplianceData(7, "yes", "T-1", "TR-2", listOf(AicComplianceGrade(3, "Barley", "no", 7)))
     }
 
+    private val uploads = PublishSubject.create<TicketHolder>()
+
     private fun idleUntil(done: () -> Boolean) {
         repeat(100) {
             shadowOf(Looper.getMainLooper()).idle()
@@ -103,17 +117,19 @@ class TicketScreenTest {
         }
     }
 
+    private val module = NetworkModule()
+    private val interceptor = ServiceInterceptor(PublishSubject.create())
+    private val api = module.provideApi(interceptor, module.provideConverterFactory(), OkHttpClient())
+
     private fun open(): Pair<FragmentActivity, View> {
         orders.saveOrders(listOf(order())).blockingFirst()
-        val module = NetworkModule()
-        val api = module.provideApi(ServiceInterceptor(PublishSubject.create()), module.provideConverterFactory(), OkHttpClient())
         val interactor = TicketInteractor(
             GetOrderUseCase(orders), GetTicketUseCase(tickets), SaveTicketUseCase(tickets, orders),
             GetPhotosUseCase(photos), DeletePhotoUseCase(photos, api), SavePhotoRequestUseCase(photoRequests)
         )
         app.injector = AndroidInjector { fragment ->
             (fragment as TicketFragment).apply {
-                presenter = TicketPresenter(interactor)
+                presenter = TicketPresenter(interactor).also { it.uploadTicketSubject = uploads }
                 selectPhotosSubject = PublishSubject.create()
                 orderPrintCompletedSubject = PublishSubject.create()
                 dialogHelper = DialogHelper
@@ -125,6 +141,17 @@ class TicketScreenTest {
         val view = activity.supportFragmentManager.findFragmentByTag("TicketFragment")!!.requireView()
         idleUntil { view.findViewById<TextView>(R.id.orderIdText).text.isNotEmpty() }
         return activity to view
+    }
+
+    /** The FileProvider the manifest declares (authority <package>.fileprovider, paths res/xml/file_paths). */
+    private fun registerFileProvider() {
+        // FileProvider keeps its roots across tests, each of which has its own external files folder.
+        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
+        shadowOf(app.packageManager).addOrUpdateProvider(ProviderInfo().apply {
+            authority = "${app.packageName}.fileprovider"; name = FileProvider::class.java.name
+            packageName = app.packageName; applicationInfo = app.applicationInfo
+            metaData = Bundle().apply { putInt("android.support.FILE_PROVIDER_PATHS", R.xml.file_paths) }
+        })
     }
 
     private fun View.text(id: Int) = findViewById<TextView>(id).text.toString()
@@ -159,14 +186,10 @@ class TicketScreenTest {
     }
 
     @Test
-    fun photoTakenIsRequestedStoredListedAndLongPressAsksToDelete() {
-        // The manifest's FileProvider and a camera app, as a device has them.
+    fun photoTakenIsRequestedStoredListedAndDeletedOnALongPress() {
+        // A camera app, as a device has one.
         val pm = shadowOf(app.packageManager)
-        pm.addOrUpdateProvider(ProviderInfo().apply {
-            authority = "${app.packageName}.fileprovider"; name = FileProvider::class.java.name
-            packageName = app.packageName; applicationInfo = app.applicationInfo
-            metaData = Bundle().apply { putInt("android.support.FILE_PROVIDER_PATHS", R.xml.file_paths) }
-        })
+        registerFileProvider()
         val camera = ComponentName("camera.app", "camera.app.Capture")
         pm.addActivityIfNotPresent(camera)
         pm.addIntentFilterForActivity(camera, IntentFilter(MediaStore.ACTION_IMAGE_CAPTURE).apply { addCategory(Intent.CATEGORY_DEFAULT) })
@@ -184,17 +207,82 @@ class TicketScreenTest {
         assertEquals(7L, request.orderId)
         assertTrue(request.path.contains("/Wapp_photos/"))
 
-        // The camera writes its picture; the main screen then stores the photo (its part, done here by the same use case).
+        // The camera writes its picture; the main screen then stores the photo and, after a ticket upload, uploads it
+        // (their part, done here by the same use cases).
         File(request.path).outputStream().use { Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
         shadowOf(activity).receiveResult(cameraIntent, Activity.RESULT_OK, Intent())
-        UpdatePhotoUseCase(photos).execute(Photo().apply { orderId = 7; path = request.path }).blockingFirst()
+        val server = CompanyServer(File("../stubs/server/seed.json")).start()
+        try {
+            System.setProperty(ServiceInterceptor.SERVER_URL, server.url)
+            interceptor.setToken(AuthenticateUserUseCase(api).execute(LoginParams("driver", "secret", "1.5.1", "https://mobile.host.example")).blockingFirst().jwtToken)
+            val uploaded = UploadPhotoUseCase(api).execute(UploadPhotoUseCase.UploadParams(request.path, 7)).blockingFirst()
+            UpdatePhotoUseCase(photos).execute(Photo().apply { orderId = 7; path = request.path; photoId = uploaded.photoId }).blockingFirst()
 
-        val recycler = view.findViewById<RecyclerView>(R.id.photosRecycler)
-        idleUntil { recycler.adapter?.itemCount == 1 && recycler.findViewHolderForAdapterPosition(0) != null }
-        assertEquals(View.VISIBLE, view.findViewById<View>(R.id.photosLayout).visibility)
-        recycler.findViewHolderForAdapterPosition(0)!!.itemView.performLongClick()
-        idleUntil { ShadowAlertDialog.getLatestAlertDialog() != null }
-        assertEquals(app.getString(R.string.delete_photo_q), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).title)
+            val recycler = view.findViewById<RecyclerView>(R.id.photosRecycler)
+            idleUntil { recycler.adapter?.itemCount == 1 && recycler.findViewHolderForAdapterPosition(0) != null }
+            assertEquals(View.VISIBLE, view.findViewById<View>(R.id.photosLayout).visibility)
+            recycler.findViewHolderForAdapterPosition(0)!!.itemView.performLongClick()
+            idleUntil { ShadowAlertDialog.getLatestAlertDialog() != null }
+            val dialog = ShadowAlertDialog.getLatestAlertDialog() as AlertDialog
+            assertEquals(app.getString(R.string.delete_photo_q), shadowOf(dialog).title)
+
+            assertEquals(1, server.photos.size)
+            dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+            idleUntil { view.findViewById<View>(R.id.photosLayout).visibility == View.GONE }
+            assertEquals(0, photos.getAllPhotos().blockingFirst().size)
+            assertFalse(File(request.path).exists())
+            assertEquals(0, server.photos.size)
+        } finally {
+            server.stop()
+            System.clearProperty(ServiceInterceptor.SERVER_URL)
+        }
+    }
+
+    @Test
+    fun uploadSavesTheSignedTicketHandsItOnAndCloses() {
+        val (activity, view) = open()
+        val upload = view.findViewById<Button>(R.id.rejectButton)
+        assertFalse(upload.isEnabled)
+        val doodle = view.findViewById<View>(R.id.signatureView).findViewById<DoodleView>(R.id.doodleView)
+        listOf(MotionEvent.ACTION_DOWN to 20f, MotionEvent.ACTION_MOVE to 150f, MotionEvent.ACTION_UP to 280f)
+            .forEach { (action, x) -> doodle.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, 40f, 0)) }
+        view.findViewById<View>(R.id.signatureView).findViewById<TextView>(R.id.signatureTextInput).text = "J Smith"
+        val sent = uploads.test()
+        assertTrue(upload.isEnabled)
+        upload.performClick()
+        idleUntil { sent.valueCount() == 1 && activity.supportFragmentManager.findFragmentByTag("TicketFragment") == null }
+
+        val ticket = sent.values().single().ticket
+        assertEquals("J Smith", ticket.printName)
+        assertTrue(ticket.signatureChanged && ticket.signature != null)
+        assertEquals("J Smith", tickets.getTicketForOrder(orders.getOrder(7).blockingFirst()).blockingFirst().printName)
+        assertEquals(null, activity.supportFragmentManager.findFragmentByTag("TicketFragment"))
+    }
+
+    @Test
+    fun ticketFileIsWrittenHasAContentUriAndIsUploadedWithTheSignature() {
+        app.createAppFolders()
+        registerFileProvider()
+        val order = order().apply { id = 1001; driverId = 4; companyInfo = CompanyInfo(3).apply { name = "Yard Co"; printName = "A Clerk" } }
+        val ticket = Ticket(1001, order, "J Smith").apply { signature = Bitmap.createBitmap(60, 20, Bitmap.Config.ARGB_8888); signatureChanged = true }
+        val server = CompanyServer(File("../stubs/server/seed.json")).start()
+        try {
+            System.setProperty(ServiceInterceptor.SERVER_URL, server.url)
+            interceptor.setToken(AuthenticateUserUseCase(api).execute(LoginParams("driver", "secret", "1.5.1", "https://mobile.host.example")).blockingFirst().jwtToken)
+            val result = UploadTicketUseCase(CreateTicketPdfUseCase(ResourceHelper(app), app), CreateSignatureFileUseCase(ResourceHelper(app), app), TicketUploader(api))
+                .execute(ticket).blockingFirst()
+            assertTrue(result.message, result.isSuccess)
+            assertTrue(server.order(1001)!!["updated"].asBoolean)
+            assertEquals(2, server.files.size)
+        } finally {
+            server.stop()
+            System.clearProperty(ServiceInterceptor.SERVER_URL)
+        }
+        val file = File(ticket.pdfFile)
+        assertEquals(File(app.getExternalFilesDir(null), "Tickets_pdf/ticket_order_1001.png"), file)
+        assertTrue(BitmapFactory.decodeFile(file.path).height > 100)
+        assertEquals("content://${app.packageName}.fileprovider/tickets_pdf/ticket_order_1001.png",
+            FileProvider.getUriForFile(app, "${app.packageName}.fileprovider", file).toString())
     }
 
     @Test
