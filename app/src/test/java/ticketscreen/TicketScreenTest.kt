@@ -63,7 +63,7 @@ import org.robolectric.shadows.ShadowAlertDialog
 import photorequest.GetPhotoRequestUseCase
 import photorequest.SavePhotoRequestUseCase
 import resources.ResourceHelper
-import server.CompanyServer
+import standin.server.CompanyServer
 import tickets.TicketHolder
 import usecase.GetOrderUseCase
 import welreren.CreateSignatureFileUseCase
@@ -271,7 +271,7 @@ class TicketScreenTest {
             interceptor.setToken(AuthenticateUserUseCase(api).execute(LoginParams("driver", "secret", "1.5.1", "https://mobile.host.example")).blockingFirst().jwtToken)
             val result = UploadTicketUseCase(CreateTicketPdfUseCase(ResourceHelper(app), app), CreateSignatureFileUseCase(ResourceHelper(app), app), TicketUploader(api))
                 .execute(ticket).blockingFirst()
-            assertTrue(result.message, result.isSuccess)
+            assertTrue(result.error, result.success)
             assertTrue(server.order(1001)!!["updated"].asBoolean)
             assertEquals(2, server.files.size)
         } finally {
