@@ -116,6 +116,8 @@ class OrderListsTest {
         val sort = SortPresenter(SortInteractor(SaveSearchAndSortUseCase(searchAndSort), GetSearchAndSortUseCase(searchAndSort), RefreshOrdersUseCase(orders)))
         val dialog = SortDialog()
         sort.attachView(dialog)
+        val deadline = System.currentTimeMillis() + 5000
+        while (dialog.states.size < 2 && System.currentTimeMillis() < deadline) Thread.sleep(20) // past the seed: the stored sort is read
         live.shows(1, 3, 2) // stored default: time, newest first
 
         fun tap(key: String, vararg expected: Long) {
