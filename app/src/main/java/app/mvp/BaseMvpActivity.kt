@@ -6,25 +6,23 @@ import app.view.BaseView
 /** An AppCompatActivity bound to an MVI presenter: attached while started, destroyed with the activity. */
 abstract class BaseMvpActivity<V : BaseView, P : BasePresenter<V, *>> : AppCompatActivity(), BaseView {
 
-    private var mvpPresenter: P? = null
+    private val presenterHolder = PresenterHolder<V, P> { createPresenter() }
 
     abstract fun createPresenter(): P
 
     @Suppress("UNCHECKED_CAST")
     override fun onStart() {
         super.onStart()
-        val presenter = mvpPresenter ?: createPresenter().also { mvpPresenter = it }
-        presenter.attachView(this as V)
+        presenterHolder.attach(this as V)
     }
 
     override fun onStop() {
         super.onStop()
-        mvpPresenter?.detachView()
+        presenterHolder.detach()
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        mvpPresenter?.destroy()
-        mvpPresenter = null
+        presenterHolder.destroy()
     }
 }

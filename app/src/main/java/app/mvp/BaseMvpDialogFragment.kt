@@ -10,25 +10,23 @@ abstract class BaseMvpDialogFragment<V : BaseView, P : BasePresenter<V, *>> : Di
     @StringRes
     open var titleRes: Int = 0
 
-    private var mvpPresenter: P? = null
+    private val presenterHolder = PresenterHolder<V, P> { createPresenter() }
 
     abstract fun createPresenter(): P
 
     @Suppress("UNCHECKED_CAST")
     override fun onStart() {
         super.onStart()
-        val presenter = mvpPresenter ?: createPresenter().also { mvpPresenter = it }
-        presenter.attachView(this as V)
+        presenterHolder.attach(this as V)
     }
 
     override fun onStop() {
         super.onStop()
-        mvpPresenter?.detachView()
+        presenterHolder.detach()
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        mvpPresenter?.destroy()
-        mvpPresenter = null
+        presenterHolder.destroy()
     }
 }
