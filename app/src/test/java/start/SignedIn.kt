@@ -50,9 +50,9 @@ object SignedIn {
         (if (type.isInstance(child)) listOf(type.cast(child)) else emptyList()) + ((child as? ViewGroup)?.all(type) ?: emptyList())
     }
 
-    fun signIn(printerKind: String = "Bixolon v3.0.0", address: String = "00:11:22:33:44:55"): Intent {
+    /** The form, then a drawn signature with a print name, saved; returns the Login screen. */
+    fun signAndSave(): LoginActivity {
         grantPermissions()
-        pairPrinter(address)
         val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
         login.findViewById<EditText>(R.id.etUsername).setText("driver")
         login.findViewById<EditText>(R.id.etPassword).setText("secret")
@@ -64,6 +64,19 @@ object SignedIn {
             .forEach { (action, x) -> doodle.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, 40f, 0)) }
         login.findViewById<TextView>(R.id.signatureTextInput).text = "J Smith"
         login.findViewById<Button>(R.id.saveButton).performClick()
+        return login
+    }
+
+    /** The next screen started, once one is. */
+    fun started(): Intent {
+        var next: Intent? = null
+        idle { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity?.also { next = it } != null }
+        return next ?: error("no screen was started")
+    }
+
+    fun signIn(printerKind: String = "Bixolon v3.0.0", address: String = "00:11:22:33:44:55"): Intent {
+        pairPrinter(address)
+        val login = signAndSave()
         idle { login.findViewById<View>(R.id.flPrinter).visibility == View.VISIBLE }
 
         val chooser = login.findViewById<ViewGroup>(R.id.flPrinter)
@@ -72,8 +85,6 @@ object SignedIn {
         chooser.all(BluetoothDeviceView::class.java).first().performClick()
         idle()
         login.findViewById<Button>(R.id.btnAction).performClick()
-        var main: Intent? = null
-        idle { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity?.also { main = it } != null }
-        return main ?: error("Login started no screen")
+        return started()
     }
 }
