@@ -1,10 +1,14 @@
 package loginscreen
 
+import android.content.pm.PackageManager
 import android.os.Looper
 import android.view.View
 import android.widget.Button
+import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.TextView
+import app.settings.SettingsPrefs
+import app.settings.SettingsPrefs.readOnly
 import com.torranix.wastelogicsprinterapp.R
 import com.torranix.wastelogicsprinterapp.loginComponent.LoginActivity
 import database.ObjectBoxTestRunner
@@ -15,15 +19,22 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import standin.server.CompanyServer
 import java.io.File
+import java.io.IOException
+import java.net.InetSocketAddress
+import java.net.Proxy
+import java.net.ProxySelector
+import java.net.SocketAddress
+import java.net.URI
 
 /** The login screen as the app builds it (App, DI, presenter, interactor) against the stand-in server. */
 @RunWith(ObjectBoxTestRunner::class)
 class LoginScreenTest {
     private val server = CompanyServer(File("../stubs/server/seed.json")).start()
-    private val activity = run {
+    private val activity by lazy {
         System.setProperty("server.url", server.url)
         Robolectric.buildActivity(LoginActivity::class.java).setup().get()
     }
@@ -59,5 +70,51 @@ class LoginScreenTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertFalse(shown(R.id.errorView))
         assertTrue(shown(R.id.svContent))
+    }
+
+    @Test
+    fun serverCheckboxPicksTheHostTheLoginGoesTo() {
+        // Without the server.url setting the login goes to the host picked; the app's HTTP client (built with the
+        // screen, so the selector is set first) asks the JVM's proxy selector about it; a refused proxy keeps it in.
+        val hosts = mutableListOf<String>()
+        val default = ProxySelector.getDefault()
+        ProxySelector.setDefault(object : ProxySelector() {
+            override fun select(uri: URI) = listOf(Proxy(Proxy.Type.HTTP, InetSocketAddress("127.0.0.1", 1))).also { if (uri.scheme != "socket") hosts += uri.host }
+            override fun connectFailed(uri: URI, sa: SocketAddress, e: IOException) {}
+        })
+        try {
+            activity.findViewById<CheckBox>(R.id.chkBaseUrl).isChecked = true
+            System.clearProperty("server.url")
+            signIn("driver", "secret")
+            assertEquals("There are some issues connecting to a server.", activity.findViewById<TextView>(R.id.tvError).text.toString())
+            activity.findViewById<View>(R.id.errorView).performClick()
+            activity.findViewById<CheckBox>(R.id.chkBaseUrl).isChecked = false
+            activity.findViewById<Button>(R.id.btnSignIn).performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+        } finally {
+            ProxySelector.setDefault(default)
+        }
+        assertEquals(listOf("mobile.alpha-host.example", "mobile.beta-host.example"), hosts.distinct())
+    }
+
+    @Test
+    fun tenVersionTapsRevealTheReadOnlyBoxKeptForTheNextStart() {
+        val readOnly = activity.findViewById<CheckBox>(R.id.chkReadOnly)
+        repeat(9) { activity.findViewById<View>(R.id.tvVersion).performClick() }
+        assertFalse(readOnly.isShown)
+        activity.findViewById<View>(R.id.tvVersion).performClick()
+        assertTrue(readOnly.isShown)
+        readOnly.performClick()
+        assertTrue(SettingsPrefs.getPreferences(RuntimeEnvironment.getApplication()).readOnly)
+        val next = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        assertTrue(next.findViewById<CheckBox>(R.id.chkReadOnly).isChecked)
+    }
+
+    @Test
+    fun deniedPermissionsCloseTheScreen() {
+        val request = shadowOf(activity).lastRequestedPermission
+        val denied = IntArray(request.requestedPermissions.size) { PackageManager.PERMISSION_DENIED }
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, denied)
+        assertTrue(activity.isFinishing)
     }
 }
