@@ -7,7 +7,7 @@ import android.graphics.Canvas
 import com.torranix.wastelogicsprinterapp.loginComponent.LoginActivity
 import com.torranix.wastelogicsprinterapp.mainComponent.MainActivity
 import database.ObjectBoxTestRunner
-import org.junit.Assert.assertTrue
+import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -34,7 +34,9 @@ class AppStart {
         System.setProperty("server.url", server.url)
         StandInPrinter("SPP-R310").use { printer ->
             StandInBluetoothSocket.port = printer.port
-            var screen: Activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+            // -Dstart.signedIn=true: signed in first on Login (SignedIn.signIn); Main opens with the intent Login started.
+            val signedIn = System.getProperty("start.signedIn") == "true"
+            var screen: Activity = Robolectric.buildActivity(MainActivity::class.java, if (signedIn) SignedIn.signIn() else null).setup().get()
             // The first sync runs at once on a background tick; a signed-out user is sent to Login.
             val launcher = shadowOf(screen)
             var next = launcher.nextStartedActivity
@@ -45,7 +47,7 @@ class AppStart {
                 next = launcher.nextStartedActivity
             }
             next?.let { screen = Robolectric.buildActivity(LoginActivity::class.java, it).setup().get() }
-            assertTrue("a signed-out user lands on Login", screen is LoginActivity)
+            assertEquals(if (signedIn) MainActivity::class.java else LoginActivity::class.java, screen.javaClass)
             val view = screen.window.decorView
             val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
             view.draw(Canvas(bitmap))

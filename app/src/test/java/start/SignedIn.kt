@@ -42,7 +42,8 @@ object SignedIn {
     }
 
     fun grantPermissions() = shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-        Manifest.permission.CAMERA, Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN
+        Manifest.permission.CAMERA, Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN,
+        Manifest.permission.POST_NOTIFICATIONS, Manifest.permission.READ_MEDIA_IMAGES
     )
 
     fun <T : View> ViewGroup.all(type: Class<T>): List<T> = (0 until childCount).flatMap {
