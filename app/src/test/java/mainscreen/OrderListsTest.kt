@@ -24,6 +24,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
+import start.SignedIn
 import usecase.GetSearchAndSortUseCase
 import usecase.OrderListUseCase
 import usecase.OrderListUseCase.OrderListFilter
@@ -61,10 +62,9 @@ class OrderListsTest {
         return ListView().also { presenter.attachView(it) }
     }
 
-    // The lists come from ObjectBox observers on their own thread: wait for the expected rows
+    // The lists come from ObjectBox observers on their own thread and are shown on the main one: wait for the expected rows
     private fun ListView.shows(vararg ids: Long) {
-        val deadline = System.currentTimeMillis() + 5000
-        while (states.lastOrNull()?.data?.map { it.id } != ids.toList() && System.currentTimeMillis() < deadline) Thread.sleep(20)
+        SignedIn.idle { states.lastOrNull()?.data?.map { it.id } == ids.toList() }
         assertEquals(ids.toList(), states.lastOrNull()?.data?.map { it.id })
     }
 

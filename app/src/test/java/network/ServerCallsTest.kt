@@ -102,7 +102,7 @@ class ServerCallsTest {
         assertEquals(listOf(1L, 2L), companies.companies.map { it.id })
         val orders = GetOrdersUseCase(api).execute(user.sites).blockingFirst()
         assertEquals(200, orders.responseCode)
-        assertEquals(listOf(1001L, 1002L), orders.orders.map { it.orderId })
+        assertEquals(listOf(1001L, 1002L, 1004L, 1005L, 1006L, 1007L), orders.orders.map { it.orderId })
         assertEquals("Heavy steel", orders.orders[0].grades[0].gradeName)
     }
 

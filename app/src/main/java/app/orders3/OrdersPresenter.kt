@@ -2,6 +2,7 @@ package app.orders3
 
 import app.mvp.BasePresenter
 import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.subjects.PublishSubject
 import timber.log.Timber
 import tickets.OrderEntityInfo
@@ -56,7 +57,7 @@ class OrdersPresenter(private val subscribeOrdersUseCase: OrderListUseCase)
 
         val initialState = OrdersViewState()
         subscribeViewState(changes
-            .scan(initialState){q,t->viewStateReducer(q,t as PartialStateChanges)}.distinctUntilChanged(),
+            .scan(initialState){q,t->viewStateReducer(q,t as PartialStateChanges)}.distinctUntilChanged().observeOn(AndroidSchedulers.mainThread()),
             OrdersView::render)
 
     }
