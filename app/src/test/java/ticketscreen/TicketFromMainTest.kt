@@ -27,6 +27,7 @@ import database.ObjectBoxTestRunner
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -111,6 +112,20 @@ class TicketFromMainTest {
         assertEquals("MSCU1234", view.text(R.id.exportContainerText))
         assertEquals("yes", view.text(R.id.vehicleCleanedText))
         assertEquals("Barley", view.findViewById<LinearLayout>(R.id.aicGradesLayout).getChildAt(0).text(R.id.aicGradeName))
+    }
+
+    @Test
+    fun copiesStayWithinOneToNine() {
+        val view = openTicket()
+        val more = view.findViewById<Button>(R.id.increaseCopiesButton)
+        val fewer = view.findViewById<Button>(R.id.decreaseCopiesButton)
+        assertFalse(fewer.isEnabled)
+        repeat(12) { if (more.isEnabled) more.performClick(); SignedIn.idle() }
+        assertEquals("Number of copies: 9", view.text(R.id.copiesText))
+        assertFalse(more.isEnabled)
+        repeat(3) { fewer.performClick(); SignedIn.idle() }
+        assertEquals("Number of copies: 6", view.text(R.id.copiesText))
+        assertTrue(more.isEnabled)
     }
 
     @Test
