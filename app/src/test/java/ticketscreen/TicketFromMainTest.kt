@@ -151,6 +151,8 @@ class TicketFromMainTest {
         assertEquals(1001L, photos.all.single().orderId)
         signAndUpload(view)
         until { server.photos.size == 1 && photos.all.single().photoId != 0L }
+        val sent = server.files.getValue(server.photos.values.single())
+        assertEquals("the picture, scaled and stamped, not replaced", 40, android.graphics.BitmapFactory.decodeByteArray(sent, 0, sent.size)?.width)
 
         view = openTicket()
         val list = view.findViewById<RecyclerView>(R.id.photosRecycler)

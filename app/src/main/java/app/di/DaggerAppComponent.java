@@ -157,7 +157,7 @@ import photorequest.SavePhotoRequestUseCase;
 import app.usecase.CleanOrphanPhotosUseCase;
 import app.usecase.DeletePhotoUseCase;
 import app.usecase.GetPhotosUseCase;
-import app.usecase.SaveTextToFileUseCase;
+import app.usecase.ResizePhotoUseCase;
 import app.usecase.SyncPhotosUseCase;
 import app.usecase.UpdatePhotoUseCase;
 import app.usecase.UploadPhotoUseCase;
@@ -997,7 +997,7 @@ public final class DaggerAppComponent implements AppComponent {
                     this.createOrderSyncUseCase(), this.createGetPushTokenUseCase(), this.createListOrdersUseCase(),
                     this.createSendPushTokenUseCase(), this.createGetPrinterUseCase(), this.createPrintTicketUseCase(),
                     this.createPrinterScanUseCase(), this.createConnectAndPrintUseCase(), new UpdatePhotoUseCase(DaggerAppComponent.this.photoRepository.get()),
-                    this.createGetPhotoRequestUseCase(), this.createDeletePhotoRequestUseCase(), this.createSaveTextToFileUseCase(),
+                    this.createGetPhotoRequestUseCase(), this.createDeletePhotoRequestUseCase(), this.createResizePhotoUseCase(),
                     this.createSyncPhotosUseCase(), this.createTicketFetcher(), this.createRemoteTicketFetcher(),
                     this.createSaveSearchAndSortUseCase(), this.createGetSearchAndSortUseCase(), this.createRefreshOrdersUseCase(),
                     DaggerAppComponent.this.resourceHelper.get(), DaggerAppComponent.this.sharedPreferences.get()));
@@ -1028,8 +1028,8 @@ public final class DaggerAppComponent implements AppComponent {
             return new RefreshOrdersUseCase(DaggerAppComponent.this.orderRepository.get());
         }
 
-        private SaveTextToFileUseCase createSaveTextToFileUseCase() {
-            return new SaveTextToFileUseCase(DaggerAppComponent.this.resourceHelper.get());
+        private ResizePhotoUseCase createResizePhotoUseCase() {
+            return new ResizePhotoUseCase(DaggerAppComponent.this.application.get());
         }
 
         private CreateTicketFromOrder createClearOrdersUseCase() {

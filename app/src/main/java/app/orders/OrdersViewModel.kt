@@ -7,7 +7,7 @@ import app.ticket.fetch.RemoteTicketFetcher
 import app.ticket.fetch.TicketFetcher
 import app.ticket.fetch.TicketUploader
 import app.ticket.fetch.UploadTicketUseCase
-import app.usecase.SaveTextToFileUseCase
+import app.usecase.ResizePhotoUseCase
 import app.usecase.SyncPhotosUseCase
 import app.usecase.UpdatePhotoUseCase
 import com.torranix.wastelogicsprinterapp.R
@@ -67,7 +67,7 @@ class OrdersViewModel(
     private val saveNewPhotoUseCase: UpdatePhotoUseCase,
     private val getPhotoRequestUseCase: GetPhotoRequestUseCase,
     private val deletePhotoRequestUseCase: DeletePhotoRequestUseCase,
-    private val resizePhotoUseCase: SaveTextToFileUseCase,
+    private val resizePhotoUseCase: ResizePhotoUseCase,
     private val uploadPhotosUseCase: SyncPhotosUseCase,
     internal val getTicketLocallyOrRemotelyUseCase: TicketFetcher,
     private val getTicketRemotelyUseCase: RemoteTicketFetcher,
