@@ -1,16 +1,25 @@
 package mainscreen
 
+import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.orders3.OrdersFragment
+import com.torranix.wastelogicsprinterapp.App
 import com.torranix.wastelogicsprinterapp.R
+import com.torranix.wastelogicsprinterapp.data.objectBox.objectBoxEntities.UserEntity
+import com.torranix.wastelogicsprinterapp.gcm.PushService
+import com.torranix.wastelogicsprinterapp.loginComponent.LoginActivity
 import com.torranix.wastelogicsprinterapp.mainComponent.MainActivity
 import database.ObjectBoxTestRunner
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import standin.server.CompanyServer
 import start.SignedIn
 import java.io.File
@@ -56,7 +65,36 @@ class MainScreenTest {
         val main = signedInMain()
         main.tabsShow(seeded)
         server.orders.add(server.order(1004)!!.deepCopy().apply { addProperty("id", 1008) })
-        main.findViewById<android.view.View>(R.id.refreshButton).performClick()
+        main.findViewById<View>(R.id.refreshButton).performClick()
         main.tabsShow(seeded + (R.string.yard_trade to setOf("1002", "1004", "1008")))
+    }
+
+    private fun showsLoginWithTheUserDeleted() {
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        val screens = mutableListOf<String>() // the screens started, past the permission request
+        SignedIn.idle { generateSequence { app.nextStartedActivity }.forEach { i -> i.component?.let { screens.add(it.className) } }; screens.isNotEmpty() }
+        assertEquals(LoginActivity::class.java.name, screens.firstOrNull())
+        assertTrue((RuntimeEnvironment.getApplication() as App).boxStore.boxFor(UserEntity::class.java).isEmpty)
+    }
+
+    @Test
+    fun logoutFromTheMenuDeletesTheUserTakesThePushTokenOffTheServerAndShowsLogin() {
+        val main = signedInMain()
+        Robolectric.buildService(PushService::class.java).create().get().onNewToken("token-1")
+        SignedIn.idle { server.pushTokens[7L] == "token-1" }
+        assertEquals("token-1", server.pushTokens[7L])
+
+        shadowOf(main).clickMenuItem(R.id.logout)
+        showsLoginWithTheUserDeleted()
+        assertNull(server.pushTokens[7L])
+    }
+
+    @Test
+    fun aRefusedTokenSignsOutTheSameWay() {
+        val main = signedInMain()
+        main.tabsShow(seeded)
+        server.tokens.clear()
+        main.findViewById<View>(R.id.refreshButton).performClick()
+        showsLoginWithTheUserDeleted()
     }
 }

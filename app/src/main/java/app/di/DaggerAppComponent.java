@@ -1126,7 +1126,8 @@ public final class DaggerAppComponent implements AppComponent {
         }
 
         private DeleteOnLogoutUseCase createSyncSettingsUseCase() {
-            return new DeleteOnLogoutUseCase(DaggerAppComponent.this.userRepository.get());
+            return new DeleteOnLogoutUseCase(DaggerAppComponent.this.userRepository.get(), DaggerAppComponent.this.pushTokenRepository.get(),
+                    this.createRemovePushTokenUseCase(), DaggerAppComponent.this.sharedPreferences.get());
         }
 
         private GetPhotoRequestUseCase createGetPhotoRequestUseCase() {

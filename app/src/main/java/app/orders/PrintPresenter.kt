@@ -210,7 +210,7 @@ class PrintPresenter(internal val interactor: OrdersViewModel,
       .map { ClearChanges() }
 
     val idle = intent { it.observeUploadComplete() }
-      .map { IdleChanges() }
+      .flatMap { interactor.deleteOnLogout().map(BooleanToIdleState) }
 
     val initialSearch = interactor.saveNewSearch("")
       .map { SearchChanges(it) }

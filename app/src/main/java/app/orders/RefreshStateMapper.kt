@@ -7,8 +7,8 @@ import tickets.Constants
 
 internal class RefreshStateMapper(
     private val presenter: PrintPresenter
-) : (Constants) -> ObservableSource<out ErrorChanges> {
-    override fun invoke(value: Constants): ObservableSource<out ErrorChanges> = presenter.interactor.deleteOnLogout()
-        .map(BooleanToRefreshState)
+) : (Constants) -> ObservableSource<out PartialStateChanges> {
+    override fun invoke(value: Constants): ObservableSource<out PartialStateChanges> = presenter.interactor.deleteOnLogout()
+        .map<PartialStateChanges>(IdleChangesMapper)
         .onErrorReturn(ThrowableToRefreshState)
 }
