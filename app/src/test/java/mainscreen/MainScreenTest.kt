@@ -8,6 +8,7 @@ import com.torranix.wastelogicsprinterapp.App
 import com.torranix.wastelogicsprinterapp.R
 import com.torranix.wastelogicsprinterapp.data.objectBox.objectBoxEntities.UserEntity
 import com.torranix.wastelogicsprinterapp.gcm.PushService
+import com.google.firebase.messaging.RemoteMessage
 import com.torranix.wastelogicsprinterapp.loginComponent.LoginActivity
 import com.torranix.wastelogicsprinterapp.mainComponent.MainActivity
 import database.ObjectBoxTestRunner
@@ -20,6 +21,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import standin.server.CompanyServer
 import start.SignedIn
 import java.io.File
@@ -96,5 +98,44 @@ class MainScreenTest {
         server.tokens.clear()
         main.findViewById<View>(R.id.refreshButton).performClick()
         showsLoginWithTheUserDeleted()
+    }
+
+    @Test
+    fun aSyncErrorShowsAToast() {
+        val intent = run { System.setProperty("server.url", server.url); SignedIn.signIn() }
+        System.setProperty("server.url", "http://127.0.0.1:1") // the server is out of reach from here on
+        Robolectric.buildActivity(MainActivity::class.java, intent).setup()
+        SignedIn.idle { ShadowToast.getTextOfLatestToast()?.startsWith("Error syncing orders: ") == true }
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Error syncing orders: "))
+    }
+
+    @Test
+    fun backClosesAnOpenTicketOrPrinterPanelFirstThenTheStatusPanel() {
+        val main = signedInMain()
+        main.tabsShow(seeded)
+        val ticket = main.findViewById<View>(R.id.ticketContainer)
+        val printer = main.findViewById<View>(R.id.printerContainer)
+        val panel = main.findViewById<View>(R.id.statusPanel)
+        fun back(closes: View) {
+            main.onBackPressed()
+            SignedIn.idle { closes.visibility == View.GONE }
+            assertEquals(listOf(View.GONE, false), listOf(closes.visibility, main.isFinishing))
+        }
+        val live = main.supportFragmentManager.fragments.filterIsInstance<OrdersFragment>().first { it.title == R.string.live_weighbridge }
+        live.requireView().findViewById<RecyclerView>(R.id.recyclerView).getChildAt(0).performClick()
+        SignedIn.idle { ticket.visibility == View.VISIBLE }
+        back(closes = ticket)
+        shadowOf(main).clickMenuItem(R.id.printer)
+        SignedIn.idle { printer.visibility == View.VISIBLE }
+        back(closes = printer)
+
+        // a remote print the server asks for fails (the order has no signature): the state puts it on the status panel
+        Robolectric.buildService(PushService::class.java).create().get()
+            .onMessageReceived(RemoteMessage(mapOf("code" to "10", "metadata" to "1001")))
+        SignedIn.idle { panel.visibility == View.VISIBLE }
+        assertTrue(main.findViewById<TextView>(R.id.statusText).text.startsWith("Remote printing error: "))
+        back(closes = panel)
+        main.onBackPressed()
+        assertTrue(main.isFinishing)
     }
 }

@@ -56,8 +56,8 @@ class OrdersPresenter(private val subscribeOrdersUseCase: OrderListUseCase)
         val changes:Observable<PartialStateChanges> = Observable.merge(loadingEvents, loadStream, syncCompleted)
 
         val initialState = OrdersViewState()
-        subscribeViewState(changes
-            .scan(initialState){q,t->viewStateReducer(q,t as PartialStateChanges)}.distinctUntilChanged().observeOn(AndroidSchedulers.mainThread()),
+        subscribeViewState(changes.observeOn(AndroidSchedulers.mainThread())
+            .scan(initialState){q,t->viewStateReducer(q,t as PartialStateChanges)}.distinctUntilChanged(),
             OrdersView::render)
 
     }
