@@ -3,6 +3,7 @@ package mainscreen
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.orders3.OrdersFragment
 import com.torranix.wastelogicsprinterapp.App
 import com.torranix.wastelogicsprinterapp.R
@@ -63,12 +64,21 @@ class MainScreenTest {
     }
 
     @Test
-    fun refreshButtonPicksUpANewOrder() {
+    fun refreshButtonAndPullToRefreshPickUpNewOrders() {
         val main = signedInMain()
         main.tabsShow(seeded)
         server.orders.add(server.order(1004)!!.deepCopy().apply { addProperty("id", 1008) })
         main.findViewById<View>(R.id.refreshButton).performClick()
         main.tabsShow(seeded + (R.string.yard_trade to setOf("1002", "1004", "1008")))
+
+        // pull to refresh on the live tab: the spinner turns until the sync is done
+        server.orders.add(server.order(1005)!!.deepCopy().apply { addProperty("id", 1009) })
+        val live = main.supportFragmentManager.fragments.filterIsInstance<OrdersFragment>().first { it.title == R.string.live_weighbridge }
+        val swipe = live.requireView().findViewById<SwipeRefreshLayout>(R.id.swipeRefreshLayout)
+        (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }.get(swipe) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        main.tabsShow(seeded + (R.string.yard_trade to setOf("1002", "1004", "1008")) + (R.string.live_weighbridge to setOf("1001", "1005", "1009")))
+        SignedIn.idle { !swipe.isRefreshing }
+        assertEquals(false, swipe.isRefreshing)
     }
 
     private fun showsLoginWithTheUserDeleted() {
