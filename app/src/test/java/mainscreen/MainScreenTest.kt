@@ -126,6 +126,12 @@ class MainScreenTest {
         val ticket = main.findViewById<View>(R.id.ticketContainer)
         val printer = main.findViewById<View>(R.id.printerContainer)
         val panel = main.findViewById<View>(R.id.statusPanel)
+        // a remote print the server asks for fails (the order has no signature): the state puts it on the status panel
+        Robolectric.buildService(PushService::class.java).create().get()
+            .onMessageReceived(RemoteMessage(mapOf("code" to "10", "metadata" to "1001")))
+        SignedIn.idle { panel.visibility == View.VISIBLE }
+        assertTrue(main.findViewById<TextView>(R.id.statusText).text.startsWith("Remote printing error: "))
+
         fun back(closes: View) {
             main.onBackPressed()
             SignedIn.idle { closes.visibility == View.GONE }
@@ -138,12 +144,7 @@ class MainScreenTest {
         shadowOf(main).clickMenuItem(R.id.printer)
         SignedIn.idle { printer.visibility == View.VISIBLE }
         back(closes = printer)
-
-        // a remote print the server asks for fails (the order has no signature): the state puts it on the status panel
-        Robolectric.buildService(PushService::class.java).create().get()
-            .onMessageReceived(RemoteMessage(mapOf("code" to "10", "metadata" to "1001")))
-        SignedIn.idle { panel.visibility == View.VISIBLE }
-        assertTrue(main.findViewById<TextView>(R.id.statusText).text.startsWith("Remote printing error: "))
+        assertEquals(View.VISIBLE, panel.visibility)
         back(closes = panel)
         main.onBackPressed()
         assertTrue(main.isFinishing)
