@@ -210,7 +210,7 @@ class PrintPresenter(internal val interactor: OrdersViewModel,
       .map { ClearChanges() }
 
     val idle = intent { it.observeUploadComplete() }
-      .map { IdleChanges() }
+      .flatMap { interactor.deleteOnLogout().map(BooleanToIdleState) }
 
     val initialSearch = interactor.saveNewSearch("")
       .map { SearchChanges(it) }
@@ -231,7 +231,7 @@ class PrintPresenter(internal val interactor: OrdersViewModel,
 
     val initialState = MainViewState()
     subscribeViewState(
-      allIntents.scan(initialState, ViewStateReducerRef(this)).distinctUntilChanged().observeOn(AndroidSchedulers.mainThread()),
+      allIntents.observeOn(AndroidSchedulers.mainThread()).scan(initialState, ViewStateReducerRef(this)).distinctUntilChanged(),
       TicketIntent::attachView)
   }
 
