@@ -231,7 +231,7 @@ class PrintPresenter(internal val interactor: OrdersViewModel,
 
     val initialState = MainViewState()
     subscribeViewState(
-      allIntents.scan(initialState, ViewStateReducerRef(this)).distinctUntilChanged().observeOn(AndroidSchedulers.mainThread()),
+      allIntents.observeOn(AndroidSchedulers.mainThread()).scan(initialState, ViewStateReducerRef(this)).distinctUntilChanged(),
       TicketIntent::attachView)
   }
 
