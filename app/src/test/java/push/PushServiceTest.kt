@@ -10,6 +10,8 @@ import com.torranix.wastelogicsprinterapp.data.objectBox.objectBoxEntities.Order
 import com.torranix.wastelogicsprinterapp.gcm.PushService
 import com.torranix.wastelogicsprinterapp.mainComponent.MainActivity
 import database.ObjectBoxTestRunner
+import android.app.Notification
+import android.app.NotificationManager
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -17,6 +19,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
@@ -97,5 +100,14 @@ class PushServiceTest {
         service().onMessageReceived(message("code" to "40", "metadata" to "1004"))
         waitFor("updated toast") { ShadowToast.showedToast("Order updated: 1004") }
         assertEquals("ZZ99 ZZZ", orders.all.single { it.orderId == 1004L }.vehicleReg)
+    }
+
+    @Test
+    fun plainMessageIsShownAsANotificationOnTheAppsChannel() {
+        service().onMessageReceived(message("code" to "0", "title" to "Yard closed", "message" to "Back at 2pm"))
+        val manager = app.getSystemService(NotificationManager::class.java)
+        val notification = shadowOf(manager).allNotifications.single()
+        assertEquals("Yard closed", notification.extras.getString(Notification.EXTRA_TITLE))
+        assertTrue(manager.getNotificationChannel(notification.channelId) != null)
     }
 }
