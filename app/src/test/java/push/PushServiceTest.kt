@@ -87,19 +87,19 @@ class PushServiceTest {
         val orders = app.boxStore.boxFor(OrderEntity::class.java)
         waitFor("orders synced") { orders.all.any { it.orderId == 1001L } }
         val added = JsonObject().apply {
-            addProperty("id", 1004); addProperty("siteId", 1); addProperty("serviceId", 6001); addProperty("customerName", "Blue Metals")
+            addProperty("id", 1010); addProperty("siteId", 1); addProperty("serviceId", 6001); addProperty("customerName", "Blue Metals")
             addProperty("vehicleReg", "CD56 EFG"); addProperty("isAccount", false)
             add("grades", JsonArray()); add("complianceIssues", JsonArray())
         }
         server.orders.add(added)
-        service().onMessageReceived(message("code" to "40", "metadata" to "1004"))
-        waitFor("new order toast") { ShadowToast.showedToast("New order added: 1004") }
-        assertEquals("CD56 EFG", orders.all.single { it.orderId == 1004L }.vehicleReg)
+        service().onMessageReceived(message("code" to "40", "metadata" to "1010"))
+        waitFor("new order toast") { ShadowToast.showedToast("New order added: 1010") }
+        assertEquals("CD56 EFG", orders.all.single { it.orderId == 1010L }.vehicleReg)
 
         added.addProperty("vehicleReg", "ZZ99 ZZZ")
-        service().onMessageReceived(message("code" to "40", "metadata" to "1004"))
-        waitFor("updated toast") { ShadowToast.showedToast("Order updated: 1004") }
-        assertEquals("ZZ99 ZZZ", orders.all.single { it.orderId == 1004L }.vehicleReg)
+        service().onMessageReceived(message("code" to "40", "metadata" to "1010"))
+        waitFor("updated toast") { ShadowToast.showedToast("Order updated: 1010") }
+        assertEquals("ZZ99 ZZZ", orders.all.single { it.orderId == 1010L }.vehicleReg)
     }
 
     @Test

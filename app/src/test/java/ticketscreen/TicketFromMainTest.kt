@@ -54,7 +54,6 @@ class TicketFromMainTest {
     fun stop() {
         server.stop()
         System.clearProperty("server.url")
-        app.boxStore.run { close(); deleteAllFiles() }
     }
 
     private fun until(done: () -> Boolean) {
@@ -171,6 +170,18 @@ class TicketFromMainTest {
         assertEquals(2, server.files.size)
         listOf("signatureUrl", "ticketUrl").forEach { assertTrue(server.files.containsKey(order[it].asString.substringAfterLast('/'))) }
         until { app.boxStore.boxFor(OrderEntity::class.java).get(1001).updated }
+    }
+
+    @Test
+    fun aSignedLiveOrderIsUploadedByItselfOnce() {
+        server.files["sig.png"] = java.io.ByteArrayOutputStream().also { Bitmap.createBitmap(40, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }.toByteArray()
+        server.order(1001)!!.addProperty("signatureUrl", "${server.url}/files/sig.png")
+        System.setProperty("server.url", server.url)
+        main = Robolectric.buildActivity(MainActivity::class.java, SignedIn.signIn()).setup()
+        until { server.order(1001)!!["updated"].asBoolean }
+        val sent = server.files.size
+        repeat(20) { SignedIn.idle(); Thread.sleep(50) }
+        assertEquals("the ticket is sent once, not again at each redraw", sent, server.files.size)
     }
 
     @Test

@@ -46,7 +46,7 @@ class PrintPresenter(internal val interactor: OrdersViewModel,
     idle = changes is IdleChanges || (changes is ErrorChanges && !changes.retryable)
     if (changes is ResultChanges) {
       ticket = changes.ticket
-    }
+    } else ticket = null
     message = if (changes is ErrorChanges) changes.message else null
     savedMsg = when (changes) {
       is SavedFlagChanges -> String.format(this@PrintPresenter.resources.getString(R.string.new_order_added_s), changes.orderId)
