@@ -10,6 +10,7 @@ import com.google.firebase.perf.FirebasePerformance
 import com.torranix.wastelogicsprinterapp.R
 
 import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 import java.util.concurrent.TimeUnit
 
@@ -230,7 +231,7 @@ class PrintPresenter(internal val interactor: OrdersViewModel,
 
     val initialState = MainViewState()
     subscribeViewState(
-      allIntents.scan(initialState, ViewStateReducerRef(this)).distinctUntilChanged(),
+      allIntents.scan(initialState, ViewStateReducerRef(this)).distinctUntilChanged().observeOn(AndroidSchedulers.mainThread()),
       TicketIntent::attachView)
   }
 
