@@ -105,6 +105,7 @@ class PrintFromTicketTest {
         idle { main.supportFragmentManager.findFragmentByTag("TicketFragment") == null }
         assertEquals(null, main.supportFragmentManager.findFragmentByTag("TicketFragment"))
         assertEquals(main.getString(R.string.ticket_printed), ShadowToast.getTextOfLatestToast())
+        assertEquals(View.GONE, main.findViewById<View>(R.id.statusPanel).visibility) // the panel is for errors
         assertEquals(listOf("print_ticket"), analytics.events.drop(events))
     }
 

@@ -55,7 +55,7 @@ class PrintPresenter(internal val interactor: OrdersViewModel,
     }
     if (changes is PrintChanges) {
       printOrderUploaded = changes.error.isEmpty()
-      printed.add(changes.error)
+      if (changes.error.isNotEmpty()) printed.add(changes.error)
     } else {
       printOrderUploaded = false
     }
