@@ -107,17 +107,21 @@ class PrintFromTicketTest {
         assertEquals(main.getString(R.string.ticket_printed), ShadowToast.getTextOfLatestToast())
         assertEquals(View.GONE, main.findViewById<View>(R.id.statusPanel).visibility) // the panel is for errors
         assertEquals(listOf("print_ticket"), analytics.events.drop(events))
+        assertEquals(true, analytics.parameters.last().getBoolean("printed"))
     }
 
     @Test
     fun unreachablePrinterShowsTheConnectError() {
         val (main, ticket) = openTicket("Bixolon v3.0.0")
         printer.close()
+        val events = analytics.events.size
         ticket.tap(R.id.completeButton)
         val status = main.findViewById<TextView>(R.id.statusText)
         idle { status.text.isNotEmpty() }
         assertEquals(View.VISIBLE, main.findViewById<View>(R.id.statusPanel).visibility)
         assertEquals(main.getString(R.string.error_connecting_to_printer_s, "1010"), status.text.toString())
+        assertEquals(listOf("print_ticket"), analytics.events.drop(events))
+        assertEquals(false, analytics.parameters.last().getBoolean("printed"))
     }
 
     @Test

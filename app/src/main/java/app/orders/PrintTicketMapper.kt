@@ -14,7 +14,7 @@ internal class PrintTicketMapper(
 ) : (Boolean) -> PartialStateChanges.PrintChanges {
     override fun invoke(it: Boolean): PartialStateChanges.PrintChanges {
         trace.stop()
-        bundle.putBoolean("printed", true)
+        bundle.putBoolean("printed", result.success)
         presenter.logEventFor("print_ticket", bundle)
         return PartialStateChanges.PrintChanges(result.error)
     }
