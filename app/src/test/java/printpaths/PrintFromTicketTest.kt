@@ -7,7 +7,6 @@ import android.widget.Button
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.firebase.analytics.FirebaseAnalytics
-import com.torranix.wastelogicsprinterapp.App
 import com.torranix.wastelogicsprinterapp.R
 import com.torranix.wastelogicsprinterapp.customViews.DoodleView
 import com.torranix.wastelogicsprinterapp.mainComponent.MainActivity
@@ -45,10 +44,11 @@ class PrintFromTicketTest {
     private val analytics = FirebaseAnalytics.getInstance(RuntimeEnvironment.getApplication())
     private val id = "ID:1001" + " ".repeat(56 - 7 - 15) + "Date:" + LocalDate.now()
 
+    // Each test pairs a printer of its own: the printer SDK keeps the ports it opened across the tests of this class.
+    private val address = "00:11:22:33:44:%02X".format(++tests)
+
     @After
     fun stop() {
-        // The printer SDK keeps its open ports across the tests of this class: close the one the app left open.
-        (RuntimeEnvironment.getApplication() as App).printer.let { if (it.isOpen) it.closeService(1) }
         server.stop()
         printer.close()
     }
@@ -57,7 +57,7 @@ class PrintFromTicketTest {
         server.order(1001)!!.addProperty("updated", true) // the ticket's print button shows once the order was uploaded
         System.setProperty("server.url", server.url)
         StandInBluetoothSocket.port = port
-        val main = Robolectric.buildActivity(MainActivity::class.java, SignedIn.signIn(kind)).setup().get()
+        val main = Robolectric.buildActivity(MainActivity::class.java, SignedIn.signIn(kind, address)).setup().get()
         val content = main.findViewById<ViewGroup>(android.R.id.content)
         fun row() = content.all(RecyclerView::class.java).flatMap { list -> (0 until list.childCount).map(list::getChildAt) }
             .firstOrNull { it.findViewById<TextView>(R.id.companyNameView).text == "Green Metals" }
@@ -159,5 +159,9 @@ class PrintFromTicketTest {
         val id = "ID:1001" + " ".repeat(48 - 7 - 15) + "Date:" + LocalDate.now()
         assertEquals(3, received(star::received, id).split(id).size)
         assertEquals(3, String(star.received(), Charsets.UTF_8).split("North Yard Müller\n").size)
+    }
+
+    companion object {
+        private var tests = 0
     }
 }
