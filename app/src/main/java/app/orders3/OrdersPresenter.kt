@@ -2,6 +2,7 @@ package app.orders3
 
 import app.mvp.BasePresenter
 import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.subjects.PublishSubject
 import timber.log.Timber
 import tickets.OrderEntityInfo
@@ -55,7 +56,7 @@ class OrdersPresenter(private val subscribeOrdersUseCase: OrderListUseCase)
         val changes:Observable<PartialStateChanges> = Observable.merge(loadingEvents, loadStream, syncCompleted)
 
         val initialState = OrdersViewState()
-        subscribeViewState(changes
+        subscribeViewState(changes.observeOn(AndroidSchedulers.mainThread())
             .scan(initialState){q,t->viewStateReducer(q,t as PartialStateChanges)}.distinctUntilChanged(),
             OrdersView::render)
 
