@@ -27,6 +27,7 @@ import standin.printer.StandInBluetoothSocket
 import standin.printer.StandInPrinter
 import standin.server.CompanyServer
 import start.SignedIn
+import start.SignedIn.waitFor
 import java.awt.image.BufferedImage
 import java.io.ByteArrayOutputStream
 import java.io.File
@@ -48,12 +49,6 @@ class PushServiceTest {
     private fun signInToMain() {
         System.setProperty("server.url", server.url)
         Robolectric.buildActivity(MainActivity::class.java, SignedIn.signIn()).setup()
-    }
-
-    private fun waitFor(what: String, cond: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 15000
-        while (!cond() && System.currentTimeMillis() < deadline) SignedIn.idle(cond)
-        assertTrue(what, cond())
     }
 
     private fun message(vararg data: Pair<String, String>) = RemoteMessage(mapOf(*data))

@@ -33,6 +33,13 @@ object SignedIn {
         }
     }
 
+    /** Idles the main looper until [done] holds, for up to 15 s; fails with [what] if it never does. */
+    fun waitFor(what: String, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 15000
+        while (!done() && System.currentTimeMillis() < end) idle(done)
+        org.junit.Assert.assertTrue(what, done())
+    }
+
     fun pairPrinter(address: String = "00:11:22:33:44:55", name: String = "SPP-R310") {
         val adapter = BluetoothAdapter.getDefaultAdapter()
         shadowOf(adapter).setEnabled(true)

@@ -56,11 +56,7 @@ class TicketFromMainTest {
         System.clearProperty("server.url")
     }
 
-    private fun until(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10000
-        while (!done() && System.currentTimeMillis() < end) SignedIn.idle { done() }
-        assertTrue("waited 10 s in vain", done())
-    }
+    private fun until(done: () -> Boolean) = SignedIn.waitFor("waited in vain", done)
 
     // Order 1001's row in the main screen's tabs (laid out as on a tall screen)
     private fun row(): View? = (main.get().window.decorView as ViewGroup).all(RecyclerView::class.java).filter { it.id == R.id.recyclerView }
