@@ -14,7 +14,7 @@ class PrinterRepositoryImpl (
 ) : PrinterRepository {
     private val printerBox: Box<PrinterEntity> = boxStore.boxFor(PrinterEntity::class.java)
     override fun getPrinter(): Observable<Printer> {
-        return Observable.just(printerBox.all).map {
+        return Observable.fromCallable { printerBox.all }.map {
             if (it.size == 1)
                 mapper.toPrinter(it[0])
             else {

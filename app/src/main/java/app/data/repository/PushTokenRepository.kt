@@ -61,7 +61,7 @@ class PushTokenRepository(
     }
 
     override fun getPushToken(): Observable<PushToken> {
-        return Observable.just(box.all)
+        return Observable.fromCallable { box.all }
             .map {
                 if (it.size == 1) {
                     return@map mapper.toPushToken(it[0])

@@ -46,11 +46,11 @@ class SearchAndSortRepository(
     }
 
     override fun getSearchAndSort(): Observable<SearchAndSort> {
-        return Observable.just(getSearchAndSortNonRx())
+        return Observable.fromCallable { getSearchAndSortNonRx() }
     }
 
     override fun saveSearchAndSort(searchAndSort: SearchAndSort): Observable<Long> {
-        return Observable.just(box.put(mapper.toEntity(searchAndSort)))
+        return Observable.fromCallable { box.put(mapper.toEntity(searchAndSort)) }
     }
 
 }
