@@ -70,7 +70,7 @@ class PrintPresenter(internal val interactor: OrdersViewModel,
       if (changes.error.isNotEmpty()) {
         printed.add(changes.error)
       }
-      updateInfoSent = if (printed.isEmpty()) changes.orderId else 0L
+      updateInfoSent = if (changes.error.isEmpty()) changes.orderId else 0L
     } else {
       uploaded = ""
       updateInfoSent = 0L
