@@ -23,7 +23,7 @@ internal class RemotePrintResultHandler(
                 .onErrorReturn(mapToUploadState)
         } else {
             bundle.putBoolean("remote_uploaded_success", false)
-            bundle.putString("on_error_return", "printResult.error")
+            bundle.putString("on_error_return", "${printResult.error}")
             val mapToPrintState = RemotePrintCompletion(trace, presenter, bundle, printResult)
             result = presenter.interactor.saveTicket(ticket).map(mapToPrintState)
         }

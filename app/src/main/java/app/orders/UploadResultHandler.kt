@@ -26,7 +26,7 @@ internal class PrintUploadResultHandler(
                 .map { UploadSuccessMapper(trace, presenter, bundle, uploadResult)(it) }
         } else {
             trace.stop()
-            bundle.putString("on_error_return", "uploadResult.errors")
+            bundle.putString("on_error_return", "${uploadResult.error}")
             bundle.putBoolean("uploaded_success", false)
             presenter.logEventFor("print_upload_ticket", bundle)
             Observable.just(PartialStateChanges.UploadChanges(
