@@ -97,6 +97,7 @@ class OrdersFragment : BaseFragment<OrdersView, app.orders3.OrdersPresenter>(), 
     }
 
     override fun onDestroyView() {
+        adapter = null
         super.onDestroyView()
     }
 
