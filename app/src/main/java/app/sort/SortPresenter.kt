@@ -68,7 +68,7 @@ class SortPresenter(private val sortInteractor: SortInteractor):
                                     PartialStateChanges.Unchanged()
                                 }
                         }
-                }
+                } ?: Observable.empty()
 
             }
 
