@@ -55,6 +55,7 @@ class TicketFetcher(
                     val singleTrace = FirebasePerformance.getInstance().newTrace("get_sig_locally_or_remotely")
                     singleTrace.start()
                     downloadSignatureUseCase.execute(it.ticket).map {
+                        singleTrace.stop()
                         TicketResult(it.ticket, it.error)
                     }
                 }
