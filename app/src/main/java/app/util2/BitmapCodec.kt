@@ -93,11 +93,14 @@ fun Bitmap.saveAsJpeg(quality: Int = 50, filePath: String): Bitmap {
 
 fun Bitmap.scaleDown(maxSize: Int): Bitmap {
     var resized = this
-    // The scale factor is taken relative to 1080 px
-    val ratio = resized.height.coerceAtLeast(resized.width) / 1080
+    // The scale factor is taken relative to maxSize
+    val ratio = resized.height.coerceAtLeast(resized.width).toFloat() / maxSize
     // Bitmaps within maxSize on both sides are returned as they are.
     if (height > maxSize || width > maxSize) {
-        resized = resized.scale(resized.width / ratio, resized.height / ratio)
+        resized = resized.scale(
+            (resized.width / ratio).toInt().coerceAtLeast(1),
+            (resized.height / ratio).toInt().coerceAtLeast(1)
+        )
     }
     return resized
 }
