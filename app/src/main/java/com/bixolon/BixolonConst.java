@@ -423,7 +423,7 @@ public interface BixolonConst {
     public static final int LABEL_STATUS_PAPEREMPTY = 0x0001;//normal=0x0000
     public static final int LABEL_STATUS_COVEROPEN = 0x0002;
     public static final int LABEL_STATUS_CUTTER_JAMMED = 0x0004;
-    public static final int LABEL_STATUS_TPH_OVERHEAT = 0x0054;
+    public static final int LABEL_STATUS_TPH_OVERHEAT = 0x0008;
     public static final int LABEL_STATUS_GAP_ERROR = 0x0010;
     public static final int LABEL_STATUS_RIBBON_END = 0x0020;
     public static final int LABEL_STATUS_ON_BUILDING_LABEL = 0x0040;
