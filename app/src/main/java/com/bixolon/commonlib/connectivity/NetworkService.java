@@ -73,6 +73,7 @@ public class NetworkService extends ConnectivityManager{
 					result = executorService.submit(connectionCallable).get();
 			} catch (Exception e) {
 				LogService.LogE(2,TAG,"Connection fail : " + e);
+				connectionCallable.cancel();
 				initializeResource();
 				return 1000;
 			}
@@ -309,18 +310,30 @@ public class NetworkService extends ConnectivityManager{
 
         final String address;
         final int port;
+        private boolean cancelled = false;
 
         public ConnectionCallable(String address, int port) {
             this.address = address;
             this.port = port;
         }
 
+        synchronized void cancel() {
+            cancelled = true;
+        }
+
         @Override
         public Boolean call() {
             try {
-                mSocket = new Socket(address, port);
-                inputStream = mSocket.getInputStream();
-                outputStream = mSocket.getOutputStream();
+                Socket socket = new Socket(address, port);
+                synchronized (this) {
+                    if (cancelled) {
+                        socket.close();
+                        return false;
+                    }
+                    mSocket = socket;
+                    inputStream = mSocket.getInputStream();
+                    outputStream = mSocket.getOutputStream();
+                }
             } catch (Exception e) {
                 LogService.LogE(2, TAG, "Socket connection error : " + e);
                 return false;
