@@ -33,6 +33,10 @@ public final class BXLBluetooth {
      */
     private static String strPrinterName = "";
     private static String strPinCode = "";
+    /**
+     * Set once pairing has been requested for the found printer in the current session.
+     */
+    private static boolean bPairingRequested = false;
 
     // The possible options of the device pairing.
     private static final int SHOW_BLUETOOTH_SETTINGS_NEVER = 0;
@@ -89,6 +93,14 @@ public final class BXLBluetooth {
         // be matched against them.
         strPrinterName = printerName;
         strPinCode = pin;
+        // Releases the receiver from the previous context before it is replaced.
+        if (null != mContext) {
+            try {
+                mContext.unregisterReceiver(receiver);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
         mContext = context;
         startDiscovery(timeout);
     }
@@ -126,8 +138,9 @@ public final class BXLBluetooth {
     }
 
     /**
-     * With bRelease true this also unregisters the receiver. The timeout path passes false, so the
-     * receiver stays registered to answer a pairing request that arrives after discovery stops.
+     * With bRelease true this also unregisters the receiver. The timeout path passes false once
+     * pairing was requested, so the receiver stays registered to answer a pairing request that
+     * arrives after discovery stops.
      */
     private static void cancelDiscovery(boolean bRelease) {
         if (null != mContext && bRelease) {
@@ -151,6 +164,7 @@ public final class BXLBluetooth {
             // Without a context nothing is registered and no scan starts.
             return;
         }
+        bPairingRequested = false;
         IntentFilter actions = new IntentFilter();
         actions.addAction(BluetoothAdapter.ACTION_STATE_CHANGED);
         actions.addAction(BluetoothDevice.ACTION_FOUND);
@@ -177,11 +191,11 @@ public final class BXLBluetooth {
             final Handler handler = new Handler();
             // new Handler() binds to the calling thread's Looper, so this must run on a thread
             // that has one. `timeout` is in seconds, so 30 becomes 30000 ms. The delayed cancel
-            // stops scanning but leaves the receiver registered.
+            // stops scanning and leaves the receiver registered only if pairing was requested.
             handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    cancelDiscovery(false);
+                    cancelDiscovery(!bPairingRequested);
                 }
             }, timeout * 1000);
         }
@@ -218,6 +232,7 @@ public final class BXLBluetooth {
         try {
             // Discovery is stopped before bonding; the receiver stays registered for the pairing
             // request that follows.
+            bPairingRequested = true;
             cancelDiscovery(false);
             method = device.getClass().getMethod("createBond");
             method.invoke(device);
@@ -287,6 +302,19 @@ public final class BXLBluetooth {
                     // Once the PIN is supplied, discovery stops and the receiver is unregistered,
                     // which ends this pairing session.
                     setBluetoothPairingPin(pairdevice, strPinCode);
+                    cancelDiscovery(true);
+                }
+            } else if (action.equals(BluetoothDevice.ACTION_BOND_STATE_CHANGED)) {
+                // Ends the session when bonding with the printer completes or fails.
+                BluetoothDevice bondDevice = intent.getParcelableExtra(BluetoothDevice.EXTRA_DEVICE);
+                if (bondDevice == null || bondDevice.getName() == null
+                        || !bondDevice.getName().equalsIgnoreCase(strPrinterName)) {
+                    return;
+                }
+                int state = intent.getIntExtra(BluetoothDevice.EXTRA_BOND_STATE, BluetoothDevice.ERROR);
+                int prevState = intent.getIntExtra(BluetoothDevice.EXTRA_PREVIOUS_BOND_STATE, BluetoothDevice.ERROR);
+                if (state == BluetoothDevice.BOND_BONDED
+                        || (state == BluetoothDevice.BOND_NONE && prevState == BluetoothDevice.BOND_BONDING)) {
                     cancelDiscovery(true);
                 }
             }
