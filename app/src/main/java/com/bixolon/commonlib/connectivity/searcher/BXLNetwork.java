@@ -152,6 +152,10 @@ public final class BXLNetwork extends Thread {
         } catch (InterruptedException ignore) {
             LogService.LogE(2, TAG, "runtime.exec() : " + ignore.getMessage());
             mExitValue = -1;
+        } finally {
+            if (mIpAddrProcess != null) {
+                mIpAddrProcess.destroy();
+            }
         }
         return mExitValue;
     }
