@@ -6,8 +6,10 @@ import java.net.DatagramPacket;
 import java.net.DatagramSocket;
 import java.net.InetAddress;
 import java.net.SocketException;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashSet;
+import java.util.LinkedHashSet;
 import java.util.LinkedList;
 import java.util.List;
 import java.util.Set;
@@ -160,6 +162,14 @@ public final class NetworkSearcher {
 		}
 	};
 
+	private static void closeSockets(final List<Callable<Void>> tasks) {
+		for (Callable<Void> task : tasks) {
+			if (task instanceof SenderCallable) {
+				((SenderCallable) task).socket.close();
+			}
+		}
+	}
+
 	public Set<CharSequence> search(final int timeout,
 			final byte searchFlag) throws
 			SocketException,
@@ -167,7 +177,7 @@ public final class NetworkSearcher {
 
 		List<Callable<Void>> tasks = new LinkedList<Callable<Void>>();
 
-		List<SearchResponse> searchResponseList = new LinkedList<SearchResponse>();
+		List<SearchResponse> searchResponseList = Collections.synchronizedList(new LinkedList<SearchResponse>());
 
 		if ((searchFlag & SEARCH_ETHERNET) == SEARCH_ETHERNET) {
 			DatagramSocket socket = new DatagramSocket(WIRED_LOCAL_PORT);
@@ -177,7 +187,13 @@ public final class NetworkSearcher {
 		}
 
 		if ((searchFlag & SEARCH_WIFI) == SEARCH_WIFI) {
-			DatagramSocket socket = new DatagramSocket(WIRELESS_LOCAL_PORT);
+			DatagramSocket socket;
+			try {
+				socket = new DatagramSocket(WIRELESS_LOCAL_PORT);
+			} catch (SocketException e) {
+				closeSockets(tasks);
+				throw e;
+			}
 
 			tasks.add(new SenderCallable(socket, WIRELESS_SEARCH_REQUEST.getBytes(), WIRELESS_REMOTE_PORT));
 			tasks.add(new ReceiverCallable(socket, WIRELESS_SEARCH_RESPONSE.getBytes(), timeout, searchResponseList));
@@ -188,7 +204,7 @@ public final class NetworkSearcher {
 		try {
 			List<Future<Void>> invokeAll = executor.invokeAll(tasks, timeout, TimeUnit.MILLISECONDS);
 
-			Set<CharSequence> results = new HashSet<CharSequence>();
+			Set<CharSequence> results = new LinkedHashSet<CharSequence>();
 
 			for (Future<Void> future : invokeAll) {
 				try {
@@ -198,17 +214,21 @@ public final class NetworkSearcher {
 				}
 			}
 
-			int[] searchPort = new int[searchResponseList.size()];
+			int[] searchPort;
 
 			int i = 0;
-			for (SearchResponse searchResponse : searchResponseList) {
-				// Save the IP address to a list (set)
-				results.add(searchResponse.getIpAddress());
-				searchPort[i] = searchResponse.getPort();
-				i++;
+			synchronized (searchResponseList) {
+				searchPort = new int[searchResponseList.size()];
+				for (SearchResponse searchResponse : searchResponseList) {
+					// Save the IP address to a list (set)
+					if (results.add(searchResponse.getIpAddress())) {
+						searchPort[i] = searchResponse.getPort();
+						i++;
+					}
+				}
 			}
 			BXLNetwork.setSearchedAddress(results);
-			BXLNetwork.setSearchedPort(searchPort);
+			BXLNetwork.setSearchedPort(Arrays.copyOf(searchPort, i));
 
 			return Collections.unmodifiableSet(results);
 
@@ -232,7 +252,7 @@ public final class NetworkSearcher {
 
 		List<Callable<Void>> tasks = new LinkedList<>();
 
-		List<SearchResponse> searchResponseList = new LinkedList<>();
+		List<SearchResponse> searchResponseList = Collections.synchronizedList(new LinkedList<SearchResponse>());
 
 		if ((searchFlag & SEARCH_ETHERNET) == SEARCH_ETHERNET) {
 			DatagramSocket socket = new DatagramSocket(WIRED_LOCAL_PORT);
@@ -242,7 +262,13 @@ public final class NetworkSearcher {
 		}
 
 		if ((searchFlag & SEARCH_WIFI) == SEARCH_WIFI) {
-			DatagramSocket socket = new DatagramSocket(WIRELESS_LOCAL_PORT);
+			DatagramSocket socket;
+			try {
+				socket = new DatagramSocket(WIRELESS_LOCAL_PORT);
+			} catch (SocketException e) {
+				closeSockets(tasks);
+				throw e;
+			}
 
 			tasks.add(new SenderCallable(socket, WIRELESS_SEARCH_REQUEST.getBytes(), WIRELESS_REMOTE_PORT));
 			tasks.add(new ReceiverCallable(socket, WIRELESS_SEARCH_RESPONSE.getBytes(), timeout, searchResponseList));
