@@ -71,7 +71,7 @@ public class LogService {
         try{
             String iniPath = Environment.getExternalStorageDirectory() + "/BxlLog.ini";
             Properties ini = new Properties();
-            ini.load(new FileInputStream(iniPath));
+            try (FileInputStream in = new FileInputStream(iniPath)) { ini.load(in); }
 
             boolean bDebug = false;
             boolean bLogFile = false;
