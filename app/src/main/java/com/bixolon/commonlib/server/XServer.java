@@ -41,6 +41,13 @@ public class XServer implements XSession.SessionCallbackFunc {
 
         } catch (Exception e) {
             LogService.LogE(2, TAG, "initListenSocket : " + e.toString());
+            if (listenSocket != null) {
+                try {
+                    listenSocket.close();
+                } catch (IOException ignored) {
+                }
+                listenSocket = null;
+            }
             return 2000;
         }
 
@@ -107,7 +114,9 @@ public class XServer implements XSession.SessionCallbackFunc {
 
         } finally {
             removeAllSession();
+            int method = sslMethod;
             initResource();
+            sslMethod = method;
         }
     }
 
@@ -196,6 +205,9 @@ public class XServer implements XSession.SessionCallbackFunc {
         synchronized (mutex) {
             if (xSessions != null) {
                 if (getSessionCount() > 0) {
+                    for (XSession s : new ArrayList<XSession>(xSessions)) {
+                        s.close(false);
+                    }
                     xSessions.clear();
                 }
             }
@@ -286,9 +298,10 @@ public class XServer implements XSession.SessionCallbackFunc {
     public class AcceptThread extends Thread {
         @Override
         public void run() {
-            try {
-                do {
-                    Socket clientSock = listenSocket.accept();
+            final ServerSocket serverSocket = listenSocket;
+            do {
+                try {
+                    Socket clientSock = serverSocket.accept();
 
                     if (!accepted(clientSock)) {
                         LogService.LogE(3, TAG, "Accepted error : " + clientSock);
@@ -300,11 +313,10 @@ public class XServer implements XSession.SessionCallbackFunc {
                         }
                     }
 
-                } while (!terminateListenThread);
-
-            } catch (Exception e) {
-                LogService.LogE(2, TAG, "AcceptThread : " + e.toString());
-            }
+                } catch (Exception e) {
+                    LogService.LogE(2, TAG, "AcceptThread : " + e.toString());
+                }
+            } while (!terminateListenThread && !serverSocket.isClosed());
         }
     }
 }
