@@ -73,7 +73,7 @@ public class XSession extends Thread {
             xQueue.pushBack(result);
         }
 
-        return result.length;
+        return result != null ? result.length : 0;
     }
 
     public boolean init(Socket socket, int sslMethod) {
