@@ -214,7 +214,8 @@ public class XWebServer extends XServer {
 
 	public void addBasicAuthorizedList(String user, String password) {
 		String str = String.format("%s:%s", user, password);
-		String base64 = XCrypto.Base64Encode(str.getBytes(), str.length());
+		byte[] strBytes = str.getBytes();
+		String base64 = XCrypto.Base64Encode(strBytes, strBytes.length);
 		addBasicAuthorizedList(base64);
 	}
 
@@ -277,10 +278,15 @@ public class XWebServer extends XServer {
 
 		synchronized (mutex) {
 
+			XWebSession xWebSession = (XWebSession) getSession(socket);
+			boolean bWSHandshake = xWebSession != null && xWebSession.isWSHandshake() == true;
+
 			XWebSocketFrame xWebSocketFrame = getWebSocketFrame(socket, readData);
 
-			if (xWebSocketFrame != null && xWebSocketFrame.GetPayloadLength() > 0) {
-				webSocketFrameReceived(socket, xWebSocketFrame);
+			if (bWSHandshake == true) {
+				if (xWebSocketFrame != null && xWebSocketFrame.GetPayloadLength() > 0) {
+					webSocketFrameReceived(socket, xWebSocketFrame);
+				}
 				return;
 			}
 
