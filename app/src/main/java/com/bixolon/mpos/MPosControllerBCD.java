@@ -339,7 +339,7 @@ public class MPosControllerBCD extends MPosControllerDevices
 					}
 				}
 
-				BCDImageEmulator.MakeESCI(index, scale, scale / (bitmap.getWidth() * bitmap.getHeight()), 0, 127, 50);
+				BCDImageEmulator.MakeESCI(index, scale, scale * bitmap.getHeight() / bitmap.getWidth(), 0, 127, 50);
 			}
 			
 			if(BCDImageEmulator.BufferSize() > 0)
@@ -405,7 +405,7 @@ public class MPosControllerBCD extends MPosControllerDevices
 
 				if (scale > 0)
 				{
-					BCDImageEmulator.MakeESCI(index, scale, scale / (bitmap.getWidth() * bitmap.getHeight()), 0, 127, 50);
+					BCDImageEmulator.MakeESCI(index, scale, scale * bitmap.getHeight() / bitmap.getWidth(), 0, 127, 50);
 				}else {
 					BCDImageEmulator.MakeESCI(index, scale, 0, 0, 127, 50);
 				}
@@ -459,6 +459,13 @@ public class MPosControllerBCD extends MPosControllerDevices
 		{
 			e.printStackTrace();
 		}
+		finally
+		{
+			if(fileInputStream != null)
+			{
+				try { fileInputStream.close(); } catch (Exception ce) { ce.printStackTrace(); }
+			}
+		}
 		
 		BCDImage BCDImageEmulator = BCDImage.getInstance();
 		BCDImageEmulator.BufferClear();
@@ -491,7 +498,7 @@ public class MPosControllerBCD extends MPosControllerDevices
 					}
 				}
 
-				BCDImageEmulator.MakeESCI(index, scale, scale / (bitmap.getWidth() * bitmap.getHeight()), 0, 127, 50);
+				BCDImageEmulator.MakeESCI(index, scale, scale * bitmap.getHeight() / bitmap.getWidth(), 0, 127, 50);
 			}
 			
 			if(BCDImageEmulator.BufferSize() > 0)
@@ -512,9 +519,9 @@ public class MPosControllerBCD extends MPosControllerDevices
 			return 1004L;
 		}
 
-		devName = getModelName();
 		resultCode = super.openService(model, context);
 		if (resultCode == 0L) {
+			devName = getModelName();
 			eventCallbacks.fireStatusUpdateEvent(new StatusUpdateEvent(this, 2001));
 		}
 		return resultCode;
@@ -528,9 +535,9 @@ public class MPosControllerBCD extends MPosControllerDevices
 			return 1004L;
 		}
 
-		devName = getModelName();
 		resultCode = super.openService(model, interfaceType, context);
 		if (resultCode == 0L) {
+			devName = getModelName();
 			eventCallbacks.fireStatusUpdateEvent(new StatusUpdateEvent(this, 2001));
 		}
 		return resultCode; 
