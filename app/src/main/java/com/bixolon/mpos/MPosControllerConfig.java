@@ -95,7 +95,7 @@ public class MPosControllerConfig extends MPosControllerDevices {
             if (null != dataReply && dataReply.length > 0) {
                 result  = new int[dataReply.length];
                 for (int i = 0; i < dataReply.length; i++) {
-                    result[i] = dataReply[i];
+                    result[i] = dataReply[i] & 0xFF;
                 }
             }
         }
@@ -1396,7 +1396,7 @@ public class MPosControllerConfig extends MPosControllerDevices {
         }
         // check interface mode
         if (!isBgateMode()) {
-            resultCode = 1006L;
+            resultCode = 1003L;
             return -1;
         }
         // initialize result code
@@ -1412,7 +1412,7 @@ public class MPosControllerConfig extends MPosControllerDevices {
         // send emulation data and get result
         if (0 == printerControl.write(bgateEmul.PopAll())) {
             dataReply = printerControl.getReadData(READ_TIMEOUT);
-            if (null != dataReply && dataReply.length > 4) {
+            if (null != dataReply && dataReply.length > 5) {
                 result      = dataReply[startIndex] - 0x30;
                 resultCode  = 0L;
                 LogService.LogD(2, TAG, "Authentication : " + (0 == result ? "False" : "True"));
@@ -1492,7 +1492,7 @@ public class MPosControllerConfig extends MPosControllerDevices {
         }
         // check interface mode
         if (!isBgateMode()) {
-            resultCode = 1006L;
+            resultCode = 1003L;
             return -1;
         }
         // initialize result code
@@ -1508,7 +1508,7 @@ public class MPosControllerConfig extends MPosControllerDevices {
         // send emulation data and get result
         if (0 == printerControl.write(bgateEmul.PopAll())) {
             dataReply = printerControl.getReadData(READ_TIMEOUT);
-            if (null != dataReply && dataReply.length > 4) {
+            if (null != dataReply && dataReply.length > 5) {
                 result      = dataReply[startIndex] - 0x30;
                 resultCode  = 0L;
                 LogService.LogD(2, TAG, "BluetoothConnectionMode : " + result);
@@ -1566,7 +1566,7 @@ public class MPosControllerConfig extends MPosControllerDevices {
         }
         // check interface mode
         if (!isBgateMode()) {
-            resultCode = 1006L;
+            resultCode = 1003L;
             return -1;
         }
         // initialize result code
