@@ -5,6 +5,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.net.Uri;
+import android.os.ParcelFileDescriptor;
 
 import com.bixolon.commonlib.common.BXLHelper;
 import com.bixolon.commonlib.emul.BgateEmul;
@@ -237,14 +238,20 @@ public class MPosControllerDevices
 			license.setIsLicenseKey (true);
 
 			PdfDocument did = null;
+			ParcelFileDescriptor fd = null;
 			try 
 			{
-				did = pdfcore.newDocument(mContext.getContentResolver().openFileDescriptor(source,"r"), null);
+				fd = mContext.getContentResolver().openFileDescriptor(source,"r");
+				did = pdfcore.newDocument(fd, null);
 				pageCount = pdfcore.getPageCount (did);
 			}
 			catch (Exception e) 
 			{
 				LogService.LogE (2, TAG, "getCountPdfPages : " + e.toString ());
+			}
+			finally
+			{
+				closeQuietly (fd);
 			}
 
 		}
@@ -256,6 +263,17 @@ public class MPosControllerDevices
 		return pageCount;
 	}
 		
+	private void closeQuietly (ParcelFileDescriptor fd)
+	{
+		if (fd == null)
+			return;
+		try
+		{
+			fd.close ();
+		}
+		catch (IOException e) {}
+	}
+	
 	protected Bitmap convertTransparent (Bitmap bitmap)
 	{
 		Bitmap bmp = Bitmap.createBitmap (bitmap.getWidth (), bitmap.getHeight(), Bitmap.Config.ARGB_8888);
@@ -269,6 +287,7 @@ public class MPosControllerDevices
 	protected Bitmap getPdfPage (Uri source, int pageNo, boolean isTrasparent)
 	{
 		PdfDocument documentId= null;
+		ParcelFileDescriptor fd = null;
 		Size size= null;
 		Context mContext;
 		
@@ -283,7 +302,8 @@ public class MPosControllerDevices
 			
 			try 
 			{
-				documentId = pdfcore.newDocument (mContext.getContentResolver().openFileDescriptor(source,"r"), null);
+				fd = mContext.getContentResolver().openFileDescriptor(source,"r");
+				documentId = pdfcore.newDocument (fd, null);
 				pdfcore.setDpi (600);
 				size = pdfcore.getPageSize (documentId, pageNo);
 			} 
@@ -301,6 +321,10 @@ public class MPosControllerDevices
 		catch(Exception e)
 		{
 			return null;	
+		}
+		finally
+		{
+			closeQuietly (fd);
 		}
 	}		
 			
