@@ -155,7 +155,7 @@ public class MPosControllerLabelPrinter extends MPosControllerDevices {
                     } else if (isCutterJammed) {
                         resultCode = 4L;
                     } else if (isTphOverheat) {
-                        resultCode = 84L;
+                        resultCode = 8L;
                     } else if (isGapError) {
                         resultCode = 16L;
                     } else if (isRibbonEnd) {
@@ -185,7 +185,7 @@ public class MPosControllerLabelPrinter extends MPosControllerDevices {
     @Override
     public long closeService(int timeout) {
 
-        if (getModelName().equals(null)) {
+        if (getModelName() == null) {
             return resultCode = 1007L;
         }
         return resultCode = super.closeService(timeout);
@@ -563,9 +563,8 @@ public class MPosControllerLabelPrinter extends MPosControllerDevices {
             return (resultCode = 1000L);
         }
 
-        // The page is drawn the same way as drawImage, then printed as many times as the PDF has pages.
-        drawImage(pdfBitmap, x, y, dpi, drawWidth, rotation, directDraw);
-        return printBuffer(pageCount);
+        // The page is drawn the same way as drawImage.
+        return drawImage(pdfBitmap, x, y, dpi, drawWidth, rotation, directDraw);
     }
 
     public long drawTextDeviceFont(String text, int x, int y, char font, int width, int height, int fontReserved, int rotation, boolean reverse, boolean bold, boolean sizeSync, int align) {
@@ -807,6 +806,11 @@ public class MPosControllerLabelPrinter extends MPosControllerDevices {
     public String getStatisticsData(int type) {
         String data = "";
 
+        if (!isOpen()) {
+            resultCode = 1006L;
+            return data;
+        }
+
         if ((type < 0) || (type > 5)) {
             return data;
         }
@@ -880,7 +884,7 @@ public class MPosControllerLabelPrinter extends MPosControllerDevices {
 
         List mSpeeds = new ArrayList();
         if (maxSpeed != 0 && minSpeed != 0) {
-            for (int i = minSpeed; i < maxSpeed; i++) {
+            for (int i = minSpeed; i <= maxSpeed; i++) {
                 mSpeeds.add(i);
             }
         } else {
@@ -943,9 +947,12 @@ public class MPosControllerLabelPrinter extends MPosControllerDevices {
             return (resultCode = 1000L);
         }
 
-        // The page is drawn with drawImage; the result of the drawing is not returned.
-        drawImage(pdfBitmap, x, y, dpi, drawWidth, rotation, directDraw);
-        return 0L;
+        // The page is drawn with drawImage, then printed once.
+        long drawResult = drawImage(pdfBitmap, x, y, dpi, drawWidth, rotation, directDraw);
+        if (drawResult != 0L) {
+            return drawResult;
+        }
+        return printBuffer(1);
     }
 
     public long printRawData(byte[] data) {
