@@ -244,7 +244,8 @@ public class MPosControllerPrinter extends MPosControllerDevices {
         } else {
             transmitSentinels = true;
             capTransmitSentinels = true;
-            return false;
+            printerControl.setDirectRead(false);
+            return true;
         }
     }
 
@@ -1558,12 +1559,12 @@ public class MPosControllerPrinter extends MPosControllerDevices {
             return 1004L;
         }
 
-        if (symbolSize < 0 && symbolSize > 2) {
+        if (symbolSize < 0 || symbolSize > 2) {
             resultCode = 1004L;
             return 1004L;
         }
 
-        if (EC < 0x30 && EC > 0x33) {
+        if (EC < 0x30 || EC > 0x33) {
             resultCode = 1004L;
             return 1004L;
         }
@@ -1721,12 +1722,12 @@ public class MPosControllerPrinter extends MPosControllerDevices {
             return 1004L;
         }
 
-        if (ec < 0x41 && ec > 0x42) {
+        if (ec < 0x41 || ec > 0x42) {
             resultCode = 1004L;
             return 1004L;
         }
 
-        if (barType < 0x41 && barType > 0x4D) {
+        if (barType < 0x41 || barType > 0x4D) {
             resultCode = 1004L;
             return 1004L;
         }
@@ -1898,7 +1899,7 @@ public class MPosControllerPrinter extends MPosControllerDevices {
             return 1004L;
         }
 
-        if (symbology < 50 && symbology > 61) {
+        if (symbology < 50 || symbology > 61) {
             resultCode = 1004L;
             return 1004L;
         }
@@ -1968,6 +1969,9 @@ public class MPosControllerPrinter extends MPosControllerDevices {
             case 61:
                 cmdBarcode.AddGS1EAN128CCCMobile(mergedData, width);
                 break;
+            default:
+                resultCode = 1004L;
+                return 1004L;
         }
 
         return inputData(cmdBarcode.PopAll());
@@ -2135,7 +2139,7 @@ public class MPosControllerPrinter extends MPosControllerDevices {
             return 1004L;
         }
 
-        if (mode < 0x32 && mode > 0x34) {
+        if (mode < 0x32 || mode > 0x34) {
             resultCode = 1004L;
             return 1004L;
         }
@@ -2765,7 +2769,7 @@ public class MPosControllerPrinter extends MPosControllerDevices {
                     }
                 }
 
-                cmdImage.MakeESCI(idx, width, width / (bitmap.getWidth() * bitmap.getHeight()), 0, 127, 50);
+                cmdImage.MakeESCI(idx, width, bitmap.getHeight() * width / bitmap.getWidth(), 0, 127, 50);
             }
 
             if (cmdImage.BufferSize() > 0) {
@@ -2829,7 +2833,7 @@ public class MPosControllerPrinter extends MPosControllerDevices {
                     }
                 }
 
-                cmdImage.MakeESCI(idx, width, width > 0 ? width / (bitmap.getWidth() * bitmap.getHeight()) : 0, 0, 127, 50);
+                cmdImage.MakeESCI(idx, width, width > 0 ? bitmap.getHeight() * width / bitmap.getWidth() : 0, 0, 127, 50);
             }
             if (cmdImage.BufferSize() > 0) {
                 return inputData(cmdImage.PopAll());
@@ -2870,7 +2874,12 @@ public class MPosControllerPrinter extends MPosControllerDevices {
             File myFile = new File(imagePath);
             BitmapFactory.Options bitmapOptions = new BitmapFactory.Options();
             bitmapOptions.inPreferredConfig = Bitmap.Config.ARGB_8888;
-            bm = BitmapFactory.decodeStream(new FileInputStream(myFile), null, bitmapOptions);
+            FileInputStream fis = new FileInputStream(myFile);
+            try {
+                bm = BitmapFactory.decodeStream(fis, null, bitmapOptions);
+            } finally {
+                fis.close();
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -2902,7 +2911,7 @@ public class MPosControllerPrinter extends MPosControllerDevices {
                     }
                 }
 
-                cmdImage.MakeESCI(idx, width, width / (bm.getWidth() * bm.getHeight()), 0, 127, 50);
+                cmdImage.MakeESCI(idx, width, bm.getHeight() * width / bm.getWidth(), 0, 127, 50);
             }
             if (cmdImage.BufferSize() > 0) {
                 return inputData(cmdImage.PopAll());
@@ -3160,9 +3169,9 @@ public class MPosControllerPrinter extends MPosControllerDevices {
 
         if (cmdImage.Load(bitmap)) {
             if (compress) {
-                cmdImage.MakeGSv0(width, alignment, validThreshold, 0, 128, saturation ? 1 : 0, -1);
-            } else if (compress) {
                 cmdImage.MakeRLE(width, alignment, validThreshold, 0, 128, saturation ? 1 : 0, -1);
+            } else {
+                cmdImage.MakeGSv0(width, alignment, validThreshold, 0, 128, saturation ? 1 : 0, -1);
             }
             if (cmdImage.BufferSize() > 0) {
                 return inputData(cmdImage.PopAll());
