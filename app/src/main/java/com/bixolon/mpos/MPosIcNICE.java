@@ -181,7 +181,7 @@ public class MPosIcNICE extends MPosControllerDevices {
 
         resultCode = 0L;
 
-        return null;
+        return pbCipher;
     }
 
     public byte[] createMessageSessionKey(byte[] data) {
