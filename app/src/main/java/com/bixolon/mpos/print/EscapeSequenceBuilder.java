@@ -119,7 +119,7 @@ public final class EscapeSequenceBuilder {
     private EscPosEmul escPosEmul;
     /**
      * Width and height are kept between scale commands so one can change without resetting the
-     * other. The fixed size commands and NORMAL do not update them, and build never resets them.
+     * other. The fixed size commands do not update them; NORMAL and build reset them.
      */
     private byte fontWidth = 0;
     private byte fontHeight = 0;
@@ -274,6 +274,8 @@ public final class EscapeSequenceBuilder {
             } else if (Pattern.matches(NORMAL, text)) {
                 // Resets emphasis, underline, reverse, size, alignment, double strike and font in
                 // one step; the results are summed into ret.
+                fontWidth = 0;
+                fontHeight = 0;
                 ret = escPosEmul.AddESCE_Emphasized((byte) 0);
                 ret += escPosEmul.AddESCDash_UnderLinethick((byte) 0);
                 ret += escPosEmul.AddGSB_Reverse((byte) 0);
@@ -303,6 +305,8 @@ public final class EscapeSequenceBuilder {
         // Clearing before parsing keeps bytes from an earlier build out of this result.
         escPosEmul = EscPosEmul.getInstance();
         escPosEmul.BufferClear();
+        fontWidth = 0;
+        fontHeight = 0;
 
         Pattern pattern = Pattern.compile(PATTERN);
         Matcher matcher = pattern.matcher(text);
@@ -314,6 +318,13 @@ public final class EscapeSequenceBuilder {
         // Commands are added in the order their sequences appear in text.
         while (matcher.find()) {
             firstIndex = matcher.start();
+            String part = text.substring(lastIndex, firstIndex);
+            if (!part.isEmpty()) {
+                byte[] partData = BXLCharacterset.GetEncodingText(part, part.length(), lang, (byte) '?');
+                if (partData != null && partData.length > 0) {
+                    escPosEmul.PushBack(partData, partData.length);
+                }
+            }
             lastIndex = matcher.end();
 
             content = text.substring(firstIndex, lastIndex);
