@@ -7,7 +7,7 @@ public class CommonProperties {
     private boolean claimed;
     private boolean deviceEnabled;
     private boolean freezeEvents;
-    private int powerState = JposConst.JPOS_PS_UNKNOWN;
+    private volatile int powerState = JposConst.JPOS_PS_UNKNOWN;
     private int state = JposConst.JPOS_S_CLOSED;
 
     public boolean getClaimed() { return claimed; }
