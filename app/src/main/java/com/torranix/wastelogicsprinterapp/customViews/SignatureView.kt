@@ -12,6 +12,7 @@ import app.di.ViewIds
 import com.torranix.wastelogicsprinterapp.R
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import logging.Logger
 import java.io.Serializable
@@ -35,6 +36,8 @@ class SignatureView @JvmOverloads constructor(context: Context, attrs: Attribute
     private var listener: SignatureSignedListener? = null
     private var signedBitmap: Bitmap? = null
     private var signed = false
+    private var signatureLoad: Disposable? = null
+    private var pendingUrl: String? = null
 
     init {
         orientation = VERTICAL
@@ -93,14 +96,28 @@ class SignatureView @JvmOverloads constructor(context: Context, attrs: Attribute
         updateSigned()
     }
 
-    fun setSignedSignature(bytes: ByteArray) = setSignedSignature(BitmapFactory.decodeByteArray(bytes, 0, bytes.size))
+    fun setSignedSignature(bytes: ByteArray) {
+        BitmapFactory.decodeByteArray(bytes, 0, bytes.size)?.let { setSignedSignature(it) }
+    }
 
     /** Loads the signature stored at the url off the main thread, then shows it. */
     fun setSignedSignature(url: String) {
-        Single.fromCallable { URL(url).openStream().use { BitmapFactory.decodeStream(it) } }
+        signatureLoad?.dispose()
+        pendingUrl = url
+        signatureLoad = Single.fromCallable { URL(url).openStream().use { BitmapFactory.decodeStream(it) } }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe({ setSignedSignature(it) }, { Logger.log(it) })
+            .subscribe({ pendingUrl = null; setSignedSignature(it) }, { pendingUrl = null; Logger.log(it) })
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (signatureLoad?.isDisposed == true) pendingUrl?.let { setSignedSignature(it) }
+    }
+
+    override fun onDetachedFromWindow() {
+        signatureLoad?.dispose()
+        super.onDetachedFromWindow()
     }
 
     /** Drops the signature given; strokes drawn stay. */
