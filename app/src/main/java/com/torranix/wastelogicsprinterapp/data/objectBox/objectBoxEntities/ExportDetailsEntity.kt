@@ -1,10 +1,11 @@
 package com.torranix.wastelogicsprinterapp.data.objectBox.objectBoxEntities
 
 import io.objectbox.annotation.Entity
+import io.objectbox.annotation.Id
 
 @Entity()
 class ExportDetailsEntity(
-    var orderId: Long = 0
+    @Id var orderId: Long = 0
 ) {
     var container: String = ""
     var sealNumber: String = ""
