@@ -57,7 +57,9 @@ class PushService : FirebaseMessagingService() {
       val appPackageName = packageName
 
       val storeIntent = try {
-        Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=$appPackageName"))
+        Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=$appPackageName")).also {
+          if (it.resolveActivity(packageManager) == null) throw ActivityNotFoundException()
+        }
       } catch (e: ActivityNotFoundException) {
         Intent(
           Intent.ACTION_VIEW,
@@ -174,9 +176,11 @@ class PushService : FirebaseMessagingService() {
     super.onNewToken(refreshedToken)
     Logger.verbose("PUSH TOKEN RECEIVED")
     if (refreshedToken.isNotEmpty()) {
-      disposables.add(interactor.storeToken(refreshedToken).subscribe(){
+      disposables.add(interactor.storeToken(refreshedToken).subscribe({
         Logger.warn("TOKEN SAVED: $it")
-      })
+      }, {
+        Logger.warn("TOKEN NOT SAVED: ${it.message}")
+      }))
     }
   }
 
