@@ -48,6 +48,7 @@ class LoginInteractor(
                         serviceInterceptor.setToken(user.jwtToken)
                         AnalyticsTracker.logLogin(user.url)
                         return@flatMap getCompanyInfoRemoteUseCase.execute(user.sites).map {
+                            this.companyInfos.clear()
                             if (it.code == 200) {
                                 this.companyInfos.addAll(it.companies)
                                 PartialStateChanges.Authenticated()
