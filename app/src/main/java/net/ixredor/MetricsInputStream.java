@@ -102,8 +102,8 @@ public final class MetricsInputStream extends InputStream {
                 endTime = now;
                 metric.setEndTime(now);
                 metric.complete();
-            } else {
-                bytesRead++;
+            } else if (value != -1) {
+                bytesRead = Math.max(bytesRead, 0L) + 1;
                 metric.setBytesReceived(bytesRead);
             }
 
@@ -143,7 +143,7 @@ public final class MetricsInputStream extends InputStream {
                 endTime = now;
                 metric.setEndTime(now);
             } else {
-                bytesRead += skipped;
+                bytesRead = Math.max(bytesRead, 0L) + skipped;
                 metric.setBytesReceived(bytesRead);
             }
 
@@ -170,8 +170,8 @@ public final class MetricsInputStream extends InputStream {
                 endTime = now;
                 metric.setEndTime(now);
                 metric.complete();
-            } else {
-                bytesRead += lenRead;
+            } else if (lenRead != -1) {
+                bytesRead = Math.max(bytesRead, 0L) + lenRead;
                 metric.setBytesReceived(bytesRead);
             }
 
@@ -198,8 +198,8 @@ public final class MetricsInputStream extends InputStream {
                 endTime = now;
                 metric.setEndTime(now);
                 metric.complete();
-            } else {
-                bytesRead += lenRead;
+            } else if (lenRead != -1) {
+                bytesRead = Math.max(bytesRead, 0L) + lenRead;
                 metric.setBytesReceived(bytesRead);
             }
 
