@@ -67,7 +67,7 @@ public final class MetricsOutputStream extends OutputStream {
             stream.write(b);
 
             // Counted only after the backing write returns, so a failed write adds nothing.
-            bytesWritten += 1L;
+            bytesWritten = Math.max(bytesWritten, 0L) + 1L;
             metric.setBytesSent(bytesWritten);
         } catch (IOException e) {
             metric.setEndTime(clock.now());
@@ -82,7 +82,7 @@ public final class MetricsOutputStream extends OutputStream {
             stream.write(b);
 
             // The whole array is counted, for example 512 for a 512-byte array.
-            bytesWritten += b.length;
+            bytesWritten = Math.max(bytesWritten, 0L) + b.length;
             metric.setBytesSent(bytesWritten);
         } catch (IOException e) {
             metric.setEndTime(clock.now());
@@ -96,7 +96,7 @@ public final class MetricsOutputStream extends OutputStream {
         try {
             stream.write(b, off, len);
 
-            bytesWritten += len;
+            bytesWritten = Math.max(bytesWritten, 0L) + len;
             metric.setBytesSent(bytesWritten);
         } catch (IOException e) {
             metric.setEndTime(clock.now());
