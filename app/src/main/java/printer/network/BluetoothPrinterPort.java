@@ -225,11 +225,11 @@ class BluetoothPrinterPort extends PrinterPort {
 			while (true) {
 				if (input.available() > 0) {
 					readLength = input.read(result, index, 100 - index);
-					if (7 <= readLength) {
+					index += readLength;
+					if (7 <= index) {
 						available = true;
 						break;
 					}
-					index += readLength;
 				}
 
 				if (!available && System.currentTimeMillis() - start > (long) timeout) {
@@ -249,8 +249,8 @@ class BluetoothPrinterPort extends PrinterPort {
 		}
 		
 		boolean isFound = false;
-		for (int i = 0; i < readLength; i++) {
-			if (7 > readLength - i) {
+		for (int i = 0; i < index; i++) {
+			if (7 > index - i) {
 				break;
 			}
 			
@@ -464,6 +464,12 @@ class BluetoothPrinterPort extends PrinterPort {
 		} catch (StarIOPortException e) {
 			throw e;
 		} catch (IOException e) {
+			if (socket != null) {
+				try {
+					socket.close();
+				} catch (IOException ignored) {
+				}
+			}
 			socket = null;
 			e.printStackTrace();
 			throw new StarIOPortException(e.getMessage());
@@ -483,6 +489,17 @@ class BluetoothPrinterPort extends PrinterPort {
 			socket = null;
 			throw new StarIOPortException(e.getMessage());
 		} catch (InterruptedException ie) {
+			if (socket != null) {
+				try {
+					socket.close();
+				} catch (IOException ignored) {
+				}
+			}
+			socket = null;
+			output = null;
+			input = null;
+			Thread.currentThread().interrupt();
+			throw new StarIOPortException(ie.getMessage());
 		}
 	}
 
