@@ -66,7 +66,10 @@ class UsbPrinterPort extends PrinterPort {
                 } else {
                     permissionGranted = false;
                 }
-                UsbPrinterPort.context.unregisterReceiver(permissionReceiver);
+                try {
+                    UsbPrinterPort.context.unregisterReceiver(permissionReceiver);
+                } catch (IllegalArgumentException e) {
+                }
             }
             receiverDone = true;
         }
@@ -305,6 +308,12 @@ class UsbPrinterPort extends PrinterPort {
                     break;
                 }
             }
+            if (!receiverDone) {
+                try {
+                    context.unregisterReceiver(permissionReceiver);
+                } catch (IllegalArgumentException e) {
+                }
+            }
             if (permissionGranted) {
                 while (!usbManager.hasPermission(usbDevice)) {
                     try {
@@ -487,6 +496,8 @@ class UsbPrinterPort extends PrinterPort {
         }
 
         if (!this.connection.claimInterface(this.usbInterface, !this.isVendorDevice)) {
+            this.connection.close();
+            this.connection = null;
             throw new StarIOPortException("unable to claim interface");
         }
 
@@ -496,6 +507,9 @@ class UsbPrinterPort extends PrinterPort {
             int size = this.connection.controlTransfer(128, 6, 256, 0, deviceDescriptor, 18, 200);
 
             if (size != 18) {
+                this.connection.releaseInterface(this.usbInterface);
+                this.connection.close();
+                this.connection = null;
                 throw new StarIOPortException("unable to get device descriptor");
             }
 
@@ -923,7 +937,7 @@ class UsbPrinterPort extends PrinterPort {
             }
             writeSize += size;
 
-            tmp = new byte[bytes.length - offset - writeSize];
+            tmp = new byte[length - writeSize];
             for (int i = 0; i < tmp.length; i++)
                 tmp[i] = bytes[(offset + writeSize + i)];
         }
