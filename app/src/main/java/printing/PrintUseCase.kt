@@ -11,27 +11,29 @@ class PrintUseCase : UseCase<PrintUseCase.PrintResult, PrintUseCase.PrintParams>
     override fun run(params: PrintParams): Observable<PrintResult> {
         return Observable.just(params)
             .map {
-                val status = it.port.beginCheckedBlock()
-                if (status.offline) {
-                    throw StarIOPortException("A printer is offline.")
+                try {
+                    val status = it.port.beginCheckedBlock()
+                    if (status.offline) {
+                        throw StarIOPortException("A printer is offline.")
+                    }
+
+                    it.port.writePort(it.data, 0, it.data.size)
+
+                    it.port.setEndCheckedBlockTimeoutMillis(30000);
+
+                    val statusAfterPrinting = it.port.endCheckedBlock()
+                    if (statusAfterPrinting.coverOpen) {
+                        throw StarIOPortException("Printer cover is open")
+                    } else if (statusAfterPrinting.receiptPaperEmpty) {
+                        throw StarIOPortException("Receipt paper is empty")
+                    } else if (statusAfterPrinting.offline) {
+                        throw StarIOPortException("Printer is offline")
+                    }
+
+                    PrintResult(true, "")
+                } finally {
+                    StarIOPort.releasePort(it.port)
                 }
-
-                it.port.writePort(it.data, 0, it.data.size)
-
-                it.port.setEndCheckedBlockTimeoutMillis(30000);
-
-                val statusAfterPrinting = it.port.endCheckedBlock()
-                if (statusAfterPrinting.coverOpen) {
-                    throw StarIOPortException("Printer cover is open")
-                } else if (statusAfterPrinting.receiptPaperEmpty) {
-                    throw StarIOPortException("Receipt paper is empty")
-                } else if (statusAfterPrinting.offline) {
-                    throw StarIOPortException("Printer is offline")
-                }
-
-                StarIOPort.releasePort(it.port)
-
-                PrintResult(true, "")
             }
             .onErrorReturn(PrintErrorMapper)
     }
