@@ -174,13 +174,13 @@ class TicketFormatter(private val ticket: Ticket, private val resourcesHelper: R
         for (i in order.complianceIssues) {
 
             // ISSUE TEXT
-            issuesBlock += "\n" + i.issue
+            issuesBlock += "\n" + (i.issue ?: "")
 
             if (hasNumberOfItems) {
                 val spaces = lineWidth - (i.issue?.length ?: 0) - numberOfDigits +
                         (numberOfDigits - i.numberOfDigits())
 
-                issuesBlock += " ".repeat(spaces) + i.numberOfItems
+                issuesBlock += " ".repeat(spaces.coerceAtLeast(0)) + i.numberOfItems
             }
 
             issuesBlock += "\n"
@@ -277,7 +277,7 @@ class TicketFormatter(private val ticket: Ticket, private val resourcesHelper: R
                 val header = "FEMAS PROHIBITED"
                 femasText += "\n${g.name}\n" +
                         header + " ".repeat(lineWidth - header.length - (g.femasProhibited?.length ?: 0)) +
-                        g.femasProhibited + "\n"
+                        (g.femasProhibited ?: "") + "\n"
             }
 
             femasText += line
