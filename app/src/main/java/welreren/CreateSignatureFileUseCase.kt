@@ -25,6 +25,7 @@ class CreateSignatureFileUseCase(private val resourcesHelper: ResourceHelper, pr
 				ticket.signature?.let {
 					val externalFilesDirs = ContextCompat.getExternalFilesDirs(application, null)
 					val ticketPdfDirectory = File(externalFilesDirs[0], "Tickets_pdf")
+					ticketPdfDirectory.mkdirs()
 					var filename = resourcesHelper.getString(R.string.file_mask_signature_s_s_png)
 					filename = String.format(filename, params.order.id, TimestampFormatter.formatFileTimestamp())
 					ticketPdf = File(ticketPdfDirectory, filename).apply {
