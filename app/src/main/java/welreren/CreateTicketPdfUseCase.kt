@@ -33,8 +33,8 @@ class CreateTicketPdfUseCase(
 			val ticketPdfDirectory = File(externalFilesDirs[0], "Tickets_pdf")
 			val filename = resourcesHelper.getString(R.string.file_mask_pdf_ticket_order_s_png).format(params.order.id)
 			val ticketPdf = File(ticketPdfDirectory, filename).apply {
+				parentFile?.mkdirs()
 				createNewFile()
-				val outputStream = FileOutputStream(this)
 
 				val bitmaps = mutableListOf<Bitmap>()
 
@@ -60,7 +60,7 @@ class CreateTicketPdfUseCase(
 				val full = BitmapRenderer.stack(bitmaps)
 
 				// Write to output stream
-				outputStream.use { stream ->
+				FileOutputStream(this).use { stream ->
 					full.compress(Bitmap.CompressFormat.PNG, 100, stream)
 				}
 			}.absolutePath
