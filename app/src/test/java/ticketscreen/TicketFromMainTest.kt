@@ -16,6 +16,9 @@ import android.widget.Button
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import app.orders.MainViewState
+import app.orders.PartialStateChanges.UploadChanges
+import app.usecase.ResizePhotoUseCase
 import com.google.gson.JsonParser
 import com.torranix.wastelogicsprinterapp.App
 import com.torranix.wastelogicsprinterapp.R
@@ -156,6 +159,21 @@ class TicketFromMainTest {
         until { ShadowAlertDialog.getLatestAlertDialog() != null }
         (ShadowAlertDialog.getLatestAlertDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         until { server.photos.isEmpty() && photos.isEmpty && view.findViewById<View>(R.id.photosLayout).visibility == View.GONE }
+    }
+
+    @Test
+    fun aFullSizePhotoIsScaledDownToTheSizeLimit() {
+        val photo = File(app.cacheDir, "photo.jpg")
+        photo.outputStream().use { Bitmap.createBitmap(1920, 1440, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
+        assertTrue(ResizePhotoUseCase(app).execute(photo.path).blockingFirst())
+        assertEquals(1080, BitmapFactory.decodeFile(photo.path).width)
+    }
+
+    @Test
+    fun anUploadAfterAnEarlierFailureStillSendsTheTicketsPhotos() {
+        val presenter = Robolectric.buildActivity(MainActivity::class.java).setup().get().presenter
+        val failed = presenter.viewStateReducer(MainViewState(), UploadChanges("", "Upload failed", 0))
+        assertEquals(1001L, presenter.viewStateReducer(failed, UploadChanges("Uploaded", "", 1001)).updateInfoSent)
     }
 
     @Test
