@@ -1,38 +1,33 @@
 package app.orders
 
+import app.orders.PartialStateChanges.*
+
 import android.os.Bundle
-
-import app.ticket.fetch.TicketUploader.UploadResult
-
 import com.google.firebase.perf.metrics.Trace
-
+import app.ticket.fetch.TicketUploader.UploadResult
 import io.reactivex.Observable
 import io.reactivex.ObservableSource
+import tickets.TicketHolder
 
-import tickets.TicketCopies
-
-internal class PrintUploadResultHandler(
-    private val ticket: TicketCopies,
+internal class UploadResultHandler(
     private val bundle: Bundle,
+    private val holder: TicketHolder,
     private val presenter: PrintPresenter,
     private val trace: Trace
-) : (UploadResult) -> ObservableSource<out PartialStateChanges.UploadChanges> {
-    override fun invoke(uploadResult: UploadResult): ObservableSource<out PartialStateChanges.UploadChanges> =
+) : (UploadResult) -> ObservableSource<out UploadChanges> {
+    override fun invoke(uploadResult: UploadResult): ObservableSource<out UploadChanges> {
+        bundle.putBoolean("uploaded", uploadResult.success)
+        val result: ObservableSource<out UploadChanges>
         if (uploadResult.success) {
-            ticket.ticket.order.updated = true
-            bundle.putBoolean("uploaded_success", true)
-            presenter.interactor
-                .saveTicket(ticket.ticket)
-                .map { UploadSuccessMapper(trace, presenter, bundle, uploadResult)(it) }
+            holder.ticket.order.updated = true
+            val mapTicket = UploadCompletionState(trace, presenter, bundle, uploadResult)
+            result = presenter.interactor.saveTicket(holder.ticket).map(mapTicket)
         } else {
             trace.stop()
-            bundle.putString("on_error_return", "${uploadResult.error}")
-            bundle.putBoolean("uploaded_success", false)
-            presenter.logEventFor("print_upload_ticket", bundle)
-            Observable.just(PartialStateChanges.UploadChanges(
-                uploadResult.message,
-                uploadResult.error,
-                0
-            ))
+            presenter.logEventFor("upload_ticket", bundle)
+            result = Observable.just(
+            UploadChanges(uploadResult.message, uploadResult.error, 0))
         }
+        return result
+    }
 }
