@@ -173,7 +173,7 @@ class TicketFromMainTest {
     fun anUploadAfterAnEarlierFailureStillSendsTheTicketsPhotos() {
         val presenter = Robolectric.buildActivity(MainActivity::class.java).setup().get().presenter
         val failed = presenter.viewStateReducer(MainViewState(), UploadChanges("", "Upload failed", 0))
-        assertEquals(1001L, presenter.viewStateReducer(failed, UploadChanges("Uploaded", "", 1001)).updateInfoSent)
+        assertEquals(1001L, presenter.viewStateReducer(failed, UploadChanges("Uploaded", "", 1001)).uploadedOrderId)
     }
 
     @Test

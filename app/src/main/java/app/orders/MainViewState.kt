@@ -10,16 +10,16 @@ class MainViewState() {
     var ticket: Ticket? = null
     var message: String? = null
     var savedMsg = ""
-    var printOrderUploaded = false
-    var printed: MutableList<String> = ArrayList()
+    var ticketPrinted = false
+    var errors: MutableList<String> = ArrayList()
     var idleResponse = ""
     var ethErrMsg = false
     var uploaded = ""
-    var updateInfoSent = 0L
+    var uploadedOrderId = 0L
     var isGenerating = false
-    var updateError = false
+    var showPrinterPanel = false
     var lastPrintedIndex = 0
-    var networkTickets = 0L
+    var openOrderId = 0L
     var user: User? = null
     var shouldClearBackStack = false
 
@@ -29,21 +29,21 @@ class MainViewState() {
         ticket = state.ticket
         message = state.message
         savedMsg = state.savedMsg
-        printOrderUploaded = state.printOrderUploaded
-        printed = state.printed
+        ticketPrinted = state.ticketPrinted
+        errors = state.errors
         idleResponse = state.idleResponse
         ethErrMsg = state.ethErrMsg
         uploaded = state.uploaded
-        updateInfoSent = state.updateInfoSent
+        uploadedOrderId = state.uploadedOrderId
         isGenerating = state.isGenerating
-        updateError = state.updateError
+        showPrinterPanel = state.showPrinterPanel
         lastPrintedIndex = state.lastPrintedIndex
-        networkTickets = state.networkTickets
+        openOrderId = state.openOrderId
         user = state.user
         shouldClearBackStack = state.shouldClearBackStack
     }
 
     override fun toString(): String =
         "MainViewState(fetching=$fetching, idle=$idle, ticket=${ticket?.id}, message=$message, savedMsg='$savedMsg', " +
-            "printed=$printed, uploaded='$uploaded', updateInfoSent=$updateInfoSent, networkTickets=$networkTickets)"
+            "errors=$errors, uploaded='$uploaded', uploadedOrderId=$uploadedOrderId, openOrderId=$openOrderId)"
 }

@@ -54,10 +54,10 @@ class PrintPresenter(internal val interactor: OrdersViewModel,
       else -> ""
     }
     if (changes is PrintChanges) {
-      printOrderUploaded = changes.error.isEmpty()
-      if (changes.error.isNotEmpty()) printed.add(changes.error)
+      ticketPrinted = changes.error.isEmpty()
+      if (changes.error.isNotEmpty()) errors.add(changes.error)
     } else {
-      printOrderUploaded = false
+      ticketPrinted = false
     }
     idleResponse = if (changes is IdleErrorChanges) {
       if (changes.saved) "" else resources.getString(R.string.error_saving_photo)
@@ -68,33 +68,33 @@ class PrintPresenter(internal val interactor: OrdersViewModel,
     if (changes is UploadChanges) {
       uploaded = changes.uploaded
       if (changes.error.isNotEmpty()) {
-        printed.add(changes.error)
+        errors.add(changes.error)
       }
-      updateInfoSent = if (changes.error.isEmpty()) changes.orderId else 0L
+      uploadedOrderId = if (changes.error.isEmpty()) changes.orderId else 0L
     } else {
       uploaded = ""
-      updateInfoSent = 0L
+      uploadedOrderId = 0L
     }
     if (changes is GeneratingChanges) {
       isGenerating = true
     }
-    updateError = changes is ResetChanges
+    showPrinterPanel = changes is ResetChanges
     if (changes is ConstantChanges) {
       lastPrintedIndex = changes.index
     }
-    networkTickets = if (changes is NetworkTicketsChanges) {
+    openOrderId = if (changes is NetworkTicketsChanges) {
       changes.count
     } else {
       0L
     }
     if (changes is CompanyChanges) {
       if (changes.error.isNotEmpty()) {
-        printed.add(changes.error)
+        errors.add(changes.error)
       }
       isGenerating = !changes.success
     }
     if (changes is ClearChanges) {
-      printed.clear()
+      errors.clear()
     }
     MainViewState(this)
   }
@@ -109,38 +109,38 @@ class PrintPresenter(internal val interactor: OrdersViewModel,
         .startWith(FetchChanges())
     }
 
-    val refresh = intent { it.observeProgress() }
+    val refresh = intent { it.observeRequestRefresh() }
       .flatMap(ConstantStateMapper(orders))
 
-    val photo = intent { it.observeIsPrinting() }
+    val photo = intent { it.observeResume() }
       .flatMap {
         interactor.getPhotoRequest()
           .filter(PhotoPathValidator)
           .flatMap(PhotoRequestHandler(this))
       }
 
-    val connection = intent { it.observeLastSyncTime() }
+    val photoUpload = intent { it.observeUploadedTicketId() }
       .flatMap { id -> interactor.uploadPhotos(id).map { ConnectionChanges() } }
 
-    val networkTickets = intent { it.observePrinter() }
+    val loadOrder = intent { it.observeLoadOrder() }
       .map(ResultToChangesMapper)
 
-    val timestamp = intent { it.observeDownload() }
+    val timestamp = intent { it.observeUpdateOrder() }
       .flatMap { params -> interactor.updateOrder(params.timestamp).map(SyncStatusMapper) }
 
-    val generate = intent { it.observeIsOnline() }
+    val refreshButton = intent { it.observeRefresh() }
       .flatMap {
         interactor.syncOrders()
           .map { GeneratingChanges() }
           .onErrorReturn { GeneratingChanges() }
       }
 
-    val reset = intent { it.observeIsSynced() }
+    val printerPanel = intent { it.observePrinterPanel() }
       .map { ResetChanges() }
 
     val refreshState = intent { interactor.observeUnauthorizedRequest().flatMap(RefreshStateMapper(this)) }
 
-    val upload = intent { it.observeSyncState() }
+    val upload = intent { it.observeUploadTicket() }
       .flatMap {
         val bundle = Bundle()
         val trace = FirebasePerformance.getInstance().newTrace("upload_ticket_intent")
@@ -151,7 +151,7 @@ class PrintPresenter(internal val interactor: OrdersViewModel,
       }
 
     // Orders without an id or without company information cannot be printed.
-    val print = intent { it.observeUserSettings() }
+    val print = intent { it.observePrintTicket() }
       .flatMap {
         val bundle = Bundle()
         val trace = FirebasePerformance.getInstance().newTrace("print_ticket_intent")
@@ -174,7 +174,7 @@ class PrintPresenter(internal val interactor: OrdersViewModel,
         }
       }
 
-    val printUpload = intent { it.observeTicketState() }
+    val printUpload = intent { it.observePrintAndUpload() }
       .flatMap {
         val bundle = Bundle()
         val trace = FirebasePerformance.getInstance().newTrace("print_upload_ticket_intent")
@@ -197,7 +197,7 @@ class PrintPresenter(internal val interactor: OrdersViewModel,
         }
       }
 
-    val remotePrint = intent { it.observeCompany() }
+    val remotePrint = intent { it.observeRemotePrintAndUpload() }
       .flatMap {
         val bundle = Bundle()
         val trace = FirebasePerformance.getInstance().newTrace("remote_print_upload_ticket_intent")
@@ -206,27 +206,27 @@ class PrintPresenter(internal val interactor: OrdersViewModel,
           .flatMap(DownloadResponseHandler(bundle, this, it, trace))
       }
 
-    val clear = intent { it.observePrinterReady() }
+    val clear = intent { it.observeStatusPanelDismiss() }
       .map { ClearChanges() }
 
-    val idle = intent { it.observeUploadComplete() }
+    val logout = intent { it.observeLogout() }
       .flatMap { interactor.deleteOnLogout().map(BooleanToIdleState) }
 
     val initialSearch = interactor.saveNewSearch("")
       .map { SearchChanges(it) }
 
-    val search = intent { it.observeStatusMessage() }
+    val search = intent { it.observeSearchQuery() }
       .debounce(1L, TimeUnit.SECONDS)
       .flatMap { query -> interactor.saveNewSearch(query).map { SearchChanges(it) } }
 
-    val searchSubmit = intent { it.observeErrorMessage() }
+    val searchSubmit = intent { it.observeSearchQueryReset() }
       .flatMap { query -> interactor.saveNewSearch(query).map { SearchChanges(it) } }
 
     val allIntents = Observable.merge<PartialStateChanges>(listOf(
       intent { interactor.subscribePushToken().map(ConnectionStateMapper(this)) },
       intent { interactor.subscribeOrdersShouldUploadAutomatically().map(UploadResponseMapper) },
-      photo, print, timestamp, clear, upload, printUpload, networkTickets, constant,
-      generate, connection, remotePrint, refresh, refreshState, reset, idle, search,
+      photo, print, timestamp, clear, upload, printUpload, loadOrder, constant,
+      refreshButton, photoUpload, remotePrint, refresh, refreshState, printerPanel, logout, search,
       searchSubmit, initialSearch))
 
     val initialState = MainViewState()

@@ -11,20 +11,20 @@ import tickets.TicketQuantity
 import tickets.Timestamp
 
 interface TicketIntent : BaseView {
-  fun observeTicketState() : Observable<TicketCopies>
-  fun observeIsOnline() : Observable<Boolean>
+  fun observePrintAndUpload() : Observable<TicketCopies>
+  fun observeRefresh() : Observable<Boolean>
   fun attachView(view: MainViewState)
-  fun observeUserSettings() : Observable<TicketQuantity>
-  fun observeCompany() : Observable<TicketCounter>
-  fun observeDownload() : Observable<Timestamp>
-  fun observePrinterReady() : Observable<Boolean>
-  fun observeLastSyncTime() : Observable<Long>
-  fun observePrinter() : Observable<TicketId>
-  fun observeSyncState() : Observable<TicketHolder>
-  fun observeErrorMessage(): Observable<String>
-  fun observeUploadComplete(): Observable<Boolean>
-  fun observeStatusMessage(): Observable<String>
-  fun observeIsSynced(): Observable<Boolean>
-  fun observeIsPrinting(): Observable<Boolean>
-  fun observeProgress(): Observable<TicketProgress>
+  fun observePrintTicket() : Observable<TicketQuantity>
+  fun observeRemotePrintAndUpload() : Observable<TicketCounter>
+  fun observeUpdateOrder() : Observable<Timestamp>
+  fun observeStatusPanelDismiss() : Observable<Boolean>
+  fun observeUploadedTicketId() : Observable<Long>
+  fun observeLoadOrder() : Observable<TicketId>
+  fun observeUploadTicket() : Observable<TicketHolder>
+  fun observeSearchQueryReset(): Observable<String>
+  fun observeLogout(): Observable<Boolean>
+  fun observeSearchQuery(): Observable<String>
+  fun observePrinterPanel(): Observable<Boolean>
+  fun observeResume(): Observable<Boolean>
+  fun observeRequestRefresh(): Observable<TicketProgress>
 }

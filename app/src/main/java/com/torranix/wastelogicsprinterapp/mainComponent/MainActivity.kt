@@ -84,9 +84,9 @@ class MainActivity : BaseActivity<TicketIntent, PrintPresenter>(), TicketIntent 
         findViewById<FrameLayout>(ViewIds.progressContainer).visibility =
                 if (state.fetching) View.VISIBLE else View.GONE
 
-        if (state.printed.isNotEmpty()) {
+        if (state.errors.isNotEmpty()) {
             findViewById<LinearLayout>(ViewIds.statusPanel).visibility = View.VISIBLE
-            findViewById<TextView>(ViewIds.statusText).text = state.printed.joinToString("\n")
+            findViewById<TextView>(ViewIds.statusText).text = state.errors.joinToString("\n")
         } else {
             findViewById<LinearLayout>(ViewIds.statusPanel).visibility = View.GONE
         }
@@ -98,7 +98,7 @@ class MainActivity : BaseActivity<TicketIntent, PrintPresenter>(), TicketIntent 
             Toast.makeText(this, state.savedMsg, Toast.LENGTH_SHORT).show()
         }
 
-        if (state.printOrderUploaded) {
+        if (state.ticketPrinted) {
             Toast.makeText(this, getString(R.string.ticket_printed), Toast.LENGTH_SHORT).show()
         }
 
@@ -115,8 +115,8 @@ class MainActivity : BaseActivity<TicketIntent, PrintPresenter>(), TicketIntent 
             requestRefreshSubject.onNext(OrderEntityInfo())
         }
 
-        if(state.updateInfoSent > 0L){
-            uploadedTicketIdSubject.onNext(state.updateInfoSent)
+        if(state.uploadedOrderId > 0L){
+            uploadedTicketIdSubject.onNext(state.uploadedOrderId)
             findViewById<FrameLayout>(ViewIds.uploadProgressContainer).visibility = View.VISIBLE
         }
 
@@ -125,15 +125,15 @@ class MainActivity : BaseActivity<TicketIntent, PrintPresenter>(), TicketIntent 
             Timber.i("PHOTOS UPLOADED")
         }
 
-        if (state.networkTickets > 0L) {
+        if (state.openOrderId > 0L) {
             addFragmentIfAbsent(
-                    TicketFragment.newInstance(state.networkTickets),
+                    TicketFragment.newInstance(state.openOrderId),
                     findViewById<FrameLayout>(ViewIds.ticketContainer).id,
                     "TicketFragment"
             )
         }
 
-        if (state.updateError) {
+        if (state.showPrinterPanel) {
             addFragmentIfAbsent(
                     PrinterFragment.newInstance(),
                     findViewById<FrameLayout>(ViewIds.printerContainer).id,
@@ -142,21 +142,21 @@ class MainActivity : BaseActivity<TicketIntent, PrintPresenter>(), TicketIntent 
         }
     }
 
-    override fun observeIsOnline(): Observable<Boolean> = refreshSubject
-    override fun observeStatusMessage(): Observable<String> = searchQuerySubject
-    override fun observeErrorMessage(): Observable<String> = searchQueryResetSubject
-    override fun observeProgress(): Observable<OrderEntityInfo> = requestRefreshSubject
-    override fun observeIsSynced(): Observable<Boolean> = printerSubject
-    override fun observeIsPrinting(): Observable<Boolean> = resumeSubject
-    override fun observeLastSyncTime(): Observable<Long> = uploadedTicketIdSubject
-    override fun observeUploadComplete(): Observable<Boolean> = logoutSubject
-    override fun observePrinterReady(): Observable<Boolean> = infoPanelSubject
-    override fun observeTicketState(): Observable<PrintAndUploadRequest> = printAndUploadSubject
-    override fun observeUserSettings(): Observable<PrintTicketRequest> = printTicketSubject
-    override fun observeCompany(): Observable<RemotePrintAndUploadRequest> = remotePrintAndUploadSubject
-    override fun observeDownload(): Observable<UpdateOrderRequest> = updateOrderSubject
-    override fun observePrinter(): Observable<LoadOrderRequest> = loadOrderSubject
-    override fun observeSyncState(): Observable<PrinterEntityInfo> = uploadTicketSubject
+    override fun observeRefresh(): Observable<Boolean> = refreshSubject
+    override fun observeSearchQuery(): Observable<String> = searchQuerySubject
+    override fun observeSearchQueryReset(): Observable<String> = searchQueryResetSubject
+    override fun observeRequestRefresh(): Observable<OrderEntityInfo> = requestRefreshSubject
+    override fun observePrinterPanel(): Observable<Boolean> = printerSubject
+    override fun observeResume(): Observable<Boolean> = resumeSubject
+    override fun observeUploadedTicketId(): Observable<Long> = uploadedTicketIdSubject
+    override fun observeLogout(): Observable<Boolean> = logoutSubject
+    override fun observeStatusPanelDismiss(): Observable<Boolean> = infoPanelSubject
+    override fun observePrintAndUpload(): Observable<PrintAndUploadRequest> = printAndUploadSubject
+    override fun observePrintTicket(): Observable<PrintTicketRequest> = printTicketSubject
+    override fun observeRemotePrintAndUpload(): Observable<RemotePrintAndUploadRequest> = remotePrintAndUploadSubject
+    override fun observeUpdateOrder(): Observable<UpdateOrderRequest> = updateOrderSubject
+    override fun observeLoadOrder(): Observable<LoadOrderRequest> = loadOrderSubject
+    override fun observeUploadTicket(): Observable<PrinterEntityInfo> = uploadTicketSubject
 
     override fun onBackPressed() {
         if (manager.backStackEntryCount > 0) {
