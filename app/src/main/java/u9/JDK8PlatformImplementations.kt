@@ -3,7 +3,7 @@ package u9
 
 import kotlin.random.Random
 
-internal open class a_2 : kotlin.internal.jdk7.JDK7PlatformImplementations() {
+internal open class JDK8PlatformImplementations : kotlin.internal.jdk7.JDK7PlatformImplementations() {
 
     override fun defaultPlatformRandom(): Random {
         return kotlin.random.jdk8.PlatformThreadLocalRandom()
