@@ -216,13 +216,13 @@ class MainActivity : BaseActivity<TicketIntent, PrintPresenter>(), TicketIntent 
                 OrdersFragment.newInstance(R.string.live_weighbridge),
                 OrdersFragment.newInstance(R.string.completed))
 
-        val tabLayout = findViewById<View>(R.id.tabLayout) as TabLayout
+        val tabLayout = findViewById<TabLayout>(R.id.tabLayout)
         orderTypes.forEach {
             tabLayout.addTab(tabLayout.newTab().setText(getString(it.title).toUpperCase(Locale.ROOT)))
         }
         tabLayout.setTabGravity(TabLayout.GRAVITY_FILL)
 
-        val viewPager = findViewById<View>(R.id.vpPager) as ViewPager
+        val viewPager = findViewById<ViewPager>(R.id.vpPager)
         val adapter = OrdersPagerAdapter(supportFragmentManager, orderTypes)
         if (adapter.count > 1) {
             viewPager.setOffscreenPageLimit(adapter.count - 1)
