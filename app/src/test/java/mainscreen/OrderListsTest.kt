@@ -49,7 +49,7 @@ class OrderListsTest {
 
     private class ListView : OrdersView {
         val states = CopyOnWriteArrayList<OrdersViewState>()
-        override fun refreshes2(): Observable<Boolean> = Observable.never()
+        override fun refreshes(): Observable<Boolean> = Observable.never()
         override fun render(state: OrdersViewState) { states.add(state) }
     }
 

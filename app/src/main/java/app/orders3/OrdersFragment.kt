@@ -41,7 +41,7 @@ class OrdersFragment : BaseFragment<OrdersView, app.orders3.OrdersPresenter>(), 
         }
         return presenter
     }
-    override fun refreshes2(): Observable<Boolean> {
+    override fun refreshes(): Observable<Boolean> {
         return Observable.create<Unit> { e -> swipeRefreshLayout.setOnRefreshListener { e.onNext(Unit) } }
             .map { true }
     }

@@ -46,7 +46,7 @@ class OrdersPresenter(private val subscribeOrdersUseCase: OrderListUseCase)
 
         val syncStream:Observable<OrdersSyncedEvent>  = intent{syncCompletedStream(it)}
         val syncCompleted:Observable<PartialStateChanges>  = syncStream.map {PartialStateChanges.SyncCompleted()}
-        val refreshes = intent(OrdersView::refreshes2)
+        val refreshes = intent(OrdersView::refreshes)
         val refreshEvents = refreshes.doOnNext{requestRefreshSubject.onNext(OrderEntityInfo())}
 
         //update view start loading

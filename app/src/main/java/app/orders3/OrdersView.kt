@@ -4,6 +4,6 @@ import app.view.BaseView
 import io.reactivex.Observable
 
 interface OrdersView: BaseView {
-        fun refreshes2(): Observable<Boolean>
+        fun refreshes(): Observable<Boolean>
         fun render(state: OrdersViewState)
     }

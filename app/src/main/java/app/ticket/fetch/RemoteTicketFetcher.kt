@@ -37,14 +37,14 @@ class RemoteTicketFetcher(
                     singleTrace.start()
                     downloadSignatureUseCase.execute(it.ticket)
                             .flatMap { result ->
-                                val anConfig = result.ticket
+                                val ticket = result.ticket
                                 // Without a print name the driver's name is printed on the ticket
-                                if (result.error.isEmpty() && anConfig.printName.isEmpty() && anConfig.order.driverName.isNotEmpty()) {
-                                    anConfig.printName = anConfig.order.driverName
+                                if (result.error.isEmpty() && ticket.printName.isEmpty() && ticket.order.driverName.isNotEmpty()) {
+                                    ticket.printName = ticket.order.driverName
                                 }
-                                saveTicketUseCase.execute(anConfig).map { ticketResult ->
+                                saveTicketUseCase.execute(ticket).map { ticketResult ->
                                     singleTrace.stop()
-                                    TicketResult(anConfig, result.error)
+                                    TicketResult(ticket, result.error)
                                 }
                             }
                 }
