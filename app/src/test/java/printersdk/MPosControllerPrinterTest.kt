@@ -7,6 +7,7 @@ import com.bixolon.mpos.MPosControllerPrinter
 import com.bixolon.mpos.print.FontAttribute
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -32,12 +33,16 @@ class MPosControllerPrinterTest {
     @After
     fun stop() = printer.close()
 
+    /** A printer controller opened over Bluetooth, through the shadow socket, on the stand-in. */
+    private fun opened() = MPosControllerPrinter().apply {
+        selectCommandMode(0)
+        selectInterface(4, "00:11:22:33:44:55")
+        assertEquals(0L, openService(10, RuntimeEnvironment.getApplication()))
+    }
+
     @Test
     fun opensOverBluetoothPrintsTextAndCloses() {
-        val controller = MPosControllerPrinter()
-        controller.selectCommandMode(0)
-        controller.selectInterface(4, "00:11:22:33:44:55")
-        assertEquals(0L, controller.openService(10, RuntimeEnvironment.getApplication()))
+        val controller = opened()
 
         val font = FontAttribute().apply { init(); setFontType(1); setAlignment(0) }
         controller.setTransaction(1)
@@ -54,5 +59,20 @@ class MPosControllerPrinterTest {
         assertTrue(sent.contains("\u001b\u0061\u0001\u001d\u0076\u0030\u0000\u0040\u0000\u0022\u0000" + ("\u00ff".repeat(63) + "\u00fc").repeat(34)))
         assertTrue(sent.contains("\u001d\u0056\u0041\u0000"))
         assertTrue(sent.endsWith("\u001d\u0049\u0043"))
+    }
+
+    @Test
+    fun aCloseMidTransactionStillClosesThePort() {
+        val controller = opened()
+        controller.setTransaction(1)
+        controller.closeService(1)
+        assertFalse(controller.isOpen)
+    }
+
+    @Test
+    fun aUsbOpenWithNoPrinterAttachedFails() {
+        val controller = MPosControllerPrinter()
+        controller.selectInterface(16, "")
+        assertEquals(1010L, controller.openService(10, RuntimeEnvironment.getApplication()))
     }
 }

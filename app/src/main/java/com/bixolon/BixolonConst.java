@@ -392,7 +392,7 @@ public interface BixolonConst {
     // *****************************************************************************************//
     public static final int LABEL_BARCODE_CODE39 = 0;
     /**
-     * Label barcode types run 0 to 15 in declaration order and are unrelated to POS_BARCODE_* from
+     * Label barcode types run 0 to 16 in declaration order and are unrelated to POS_BARCODE_* from
      * 101 up: CODE39 is 0 here and 108 there.
      */
     public static final int LABEL_BARCODE_CODE128 = 1;
@@ -410,7 +410,7 @@ public interface BixolonConst {
     public static final int LABEL_BARCODE_LOGMARS = 13;
     public static final int LABEL_BARCODE_UPC_EAN_EXT = 14;
     public static final int LABEL_BARCODE_POSTNET = 15;
-    public static final int LABEL_BARCODE_UCC_EAN128 = 8;
+    public static final int LABEL_BARCODE_UCC_EAN128 = 16;
         /*
      * Return value of printer
 	 */

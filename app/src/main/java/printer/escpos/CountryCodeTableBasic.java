@@ -8,7 +8,7 @@ final class CountryCodeTableBasic extends HashMap<EscPosConstants.Country, Byte>
         this.put(EscPosConstants.Country.France, (byte)0x01);
         this.put(EscPosConstants.Country.Germany, (byte)0x02);
         this.put(EscPosConstants.Country.UK, (byte)0x03);
-        this.put(EscPosConstants.Country.Denmark, (byte)0x00);
+        this.put(EscPosConstants.Country.Denmark, (byte)0x04);
         this.put(EscPosConstants.Country.Sweden, (byte)0x05);
         this.put(EscPosConstants.Country.Italy, (byte)0x06);
         this.put(EscPosConstants.Country.Spain, (byte)0x07);

@@ -51,6 +51,7 @@ public class MPosControllerConfig extends MPosControllerDevices {
         String  modelName    = getModelName(deviceId);
 
         if (null == modelName) {
+            super.closeService(closeParam);
             resultCode = 1007L;
             return resultCode;
         }

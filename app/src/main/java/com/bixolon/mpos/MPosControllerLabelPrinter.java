@@ -186,6 +186,7 @@ public class MPosControllerLabelPrinter extends MPosControllerDevices {
     public long closeService(int timeout) {
 
         if (getModelName() == null) {
+            super.closeService(timeout);
             return resultCode = 1007L;
         }
         return resultCode = super.closeService(timeout);

@@ -742,6 +742,7 @@ public class MPosControllerPrinter extends MPosControllerDevices {
     public long closeService(int interfaceType) {
         String modelName = getModelName();
         if (modelName == null) {
+            super.closeService(interfaceType);
             resultCode = 1007L;
             return 1007L;
         }

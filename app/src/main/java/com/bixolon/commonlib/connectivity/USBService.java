@@ -355,7 +355,7 @@ public class USBService extends ConnectivityManager {
         public Boolean call() {
             try {
                 int productId = 0;
-                PendingIntent mPermissionIntent = PendingIntent.getBroadcast(mContext, 0, new Intent(ACTION_USB_PERMISSION), 0);
+                PendingIntent mPermissionIntent = PendingIntent.getBroadcast(mContext, 0, new Intent(ACTION_USB_PERMISSION), PendingIntent.FLAG_IMMUTABLE);
                 if (address != null && !address.isEmpty())
                     productId = BXLHelper.ToInt(address);
 
@@ -402,7 +402,7 @@ public class USBService extends ConnectivityManager {
                 return false;
             }
 
-            return true;
+            return usbDeviceConnection != null;
         }
     }
 }
