@@ -7,8 +7,10 @@ import android.widget.Button
 import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.TextView
+import app.analytics.AnalyticsTracker
 import app.settings.SettingsPrefs
 import app.settings.SettingsPrefs.readOnly
+import com.google.firebase.analytics.FirebaseAnalytics
 import com.torranix.wastelogicsprinterapp.R
 import com.torranix.wastelogicsprinterapp.loginComponent.LoginActivity
 import database.ObjectBoxTestRunner
@@ -59,6 +61,12 @@ class LoginScreenTest {
         signIn("driver", "secret")
         assertTrue(shown(R.id.flSignature))
         assertFalse(shown(R.id.errorView))
+    }
+
+    @Test
+    fun theLoginEventNamesTheClientOfAHostWithoutDots() {
+        AnalyticsTracker.logLogin("http://localhost:8080/api")
+        assertEquals("localhost", FirebaseAnalytics.getInstance(activity).parameters.last().getString("client"))
     }
 
     @Test

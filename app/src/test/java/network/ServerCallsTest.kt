@@ -126,6 +126,10 @@ class ServerCallsTest {
         assertArrayEquals(bytes, server.files["${photo.photoId}.jpg"])
         assertTrue(DeletePhotoUseCase(photos, api).execute(photo.id).blockingFirst())
         assertTrue(server.photos.isEmpty() && photos.getAllPhotos().blockingFirst().isEmpty())
+        val unsent = File.createTempFile("photo", ".jpg")
+        photos.storePhoto(Photo().apply { orderId = 1001; path = unsent.path }).blockingFirst()
+        DeletePhotoUseCase(photos, api).execute(photos.getAllPhotos().blockingFirst().single().id).blockingSubscribe({}, {})
+        assertTrue("a photo the server kept keeps its file", unsent.exists())
         val other = File.createTempFile("ticket", ".png").apply { writeBytes(bytes) }
         val image = UploadImageUseCase(api).execute(UploadImageUseCase.UploadImageParams(other.path, 1001, "tickets")).blockingFirst()
         assertTrue(image.success)

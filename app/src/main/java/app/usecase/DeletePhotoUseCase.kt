@@ -15,9 +15,9 @@ class DeletePhotoUseCase(
     override fun run(params: Long): Observable<Boolean> {
         return repository.selectPhoto(params)
             .flatMap { photo ->
-                FileUtil.deleteFile(File(photo.path))
                 service.deletePhoto(photo.orderId.toString(), photo.photoId.toString())
                     .flatMap {
+                        FileUtil.deleteFile(File(photo.path))
                         repository.deletePhoto(params)
                     }
             }

@@ -4,10 +4,7 @@ import app.util.TimestampFormatter
 import java.security.MessageDigest
 
 fun String.extractHost(): String =
-    substring(
-        indexOf("//") + 2,
-        indexOf(".")
-    )
+    substringAfter("//").substringBefore('/').substringBefore(':').substringBefore('.')
 
 fun String.sha256Hex(): String {
     val digest = MessageDigest.getInstance("SHA-256")
